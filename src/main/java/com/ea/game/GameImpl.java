@@ -7,6 +7,7 @@ import com.ea.sdk.SDKAutoConstants;
 import com.ea.sdk.SDKCanvas;
 import com.ea.sdk.SDKGame;
 import com.ea.sdk.SDKGraphics;
+import com.ea.sdk.SDKMIDlet;
 import com.ea.sdk.SDKImage;
 import com.ea.sdk.SDKSoundManager;
 import com.ea.sdk.SDKString;
@@ -601,6 +602,9 @@ public class GameImpl implements SDKGame, ResourceLoader {
 					XMLMenuSystem.m_inGamePrevMenu = XMLMenuSystem.m_currMenu;
 				}
 			}
+			break;
+		case MACHINESTATE_EXIT:
+			SDKMIDlet.me.finish();
 			break;
 		}
 	}
