@@ -197,7 +197,7 @@ def main():
         rects = [(x, y, w - 1, h - 1, 1) for x, y, w, h in cells[1:]]
         ink = pals[1] if pals else WHITE
         put(stem + '.png', png(16 * gw, 6 * gh, [BLACK, ink], rects, [0, 255]))
-        fh = struct.pack('<BbHBBB', gw // 2, 1, 0, gw, gh, base)
+        fh = struct.pack('<BbHBBB', gw // 2, 0, 0, gw, gh, base)  # cells carry a 1 px gap
         fa = b''.join(struct.pack('<H', c - 32) for c in range(32, 128))
         put(stem + '.rff', spr(cells, [(b'fH', fh), (b'fA', fa)]))
         if pals:

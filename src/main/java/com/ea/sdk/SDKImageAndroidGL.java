@@ -1,6 +1,10 @@
 package com.ea.sdk;
 
+import java.lang.ref.Reference;
+import java.lang.ref.ReferenceQueue;
+import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
+import java.util.HashSet;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -36,6 +40,29 @@ class SDKImageAndroidGL implements SDKImage
 	int width, height;
 	int texWidth = 1, texHeight = 1;
 	int format = IF_ARGB8888;
+
+	/**
+	 * Tracks this image's texture so it can be deleted once the image is garbage collected.
+	 */
+	private TextureRef ref;
+
+	/**
+	 * Textures of collected images, deleted on the next upload (on the GL thread).
+	 */
+	private static final ReferenceQueue<SDKImageAndroidGL> collected =
+		new ReferenceQueue<SDKImageAndroidGL>();
+	private static final HashSet<TextureRef> liveRefs = new HashSet<TextureRef>();
+
+	private static final class TextureRef extends WeakReference<SDKImageAndroidGL>
+	{
+		int id;
+		GL10 gl;
+
+		TextureRef(SDKImageAndroidGL img)
+		{
+			super(img, collected);
+		}
+	}
 
 	/**
 	 * Shared upload buffers, grown as needed; uploads happen only on the GL thread.
@@ -190,10 +217,10 @@ class SDKImageAndroidGL implements SDKImage
 			return;
 		if (mTextureId == 0 || texGL != gl)
 		{
+			deleteCollectedTextures(gl);
 			int[] ids = new int[1];
 			gl.glGenTextures(1, ids, 0);
-			mTextureId = ids[0];
-			texGL = gl;
+			setTexture(ids[0], gl);
 		}
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, mTextureId);
 		// The renderer skips glBindTexture when its last bound id matches, so forget it.
@@ -237,7 +264,7 @@ class SDKImageAndroidGL implements SDKImage
 		}
 		uploadBuffer.clear();
 		uploadBuffer.put(b, 0, size);
-		uploadBuffer.position(0);
+		uploadBuffer.flip();
 		gl.glTexImage2D(GL10.GL_TEXTURE_2D, 0, GL10.GL_RGBA, texWidth, texHeight, 0, GL10.GL_RGBA,
 			GL10.GL_UNSIGNED_BYTE, uploadBuffer);
 	}
@@ -253,8 +280,43 @@ class SDKImageAndroidGL implements SDKImage
 			gl.glDeleteTextures(1, new int[] { mTextureId }, 0);
 			SDKGraphicsAndroidGL.m_lastBoundTexture = -1;
 		}
-		mTextureId = 0;
-		texGL = null;
+		setTexture(0, null);
+	}
+
+	/**
+	 * Sets the texture this image owns (0 for none) and the GL it belongs to.
+	 */
+	void setTexture(int id, GL10 gl)
+	{
+		mTextureId = id;
+		texGL = gl;
+		if (ref == null)
+		{
+			if (id == 0)
+				return;
+			ref = new TextureRef(this);
+			liveRefs.add(ref);
+		}
+		ref.id = id;
+		ref.gl = gl;
+	}
+
+	/**
+	 * Deletes the textures of images that were garbage collected without delete().
+	 */
+	static void deleteCollectedTextures(GL10 gl)
+	{
+		Reference<? extends SDKImageAndroidGL> r;
+		while ((r = collected.poll()) != null)
+		{
+			TextureRef t = (TextureRef) r;
+			liveRefs.remove(t);
+			if (t.id != 0 && t.gl == gl)
+			{
+				gl.glDeleteTextures(1, new int[] { t.id }, 0);
+				SDKGraphicsAndroidGL.m_lastBoundTexture = -1;
+			}
+		}
 	}
 
 	/**

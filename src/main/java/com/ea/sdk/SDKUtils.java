@@ -297,10 +297,8 @@ public class SDKUtils
 				reCacheImage = null;
 				if (old.isUploaded())
 				{
-					img.mTextureId = old.mTextureId;
-					img.texGL = old.texGL;
-					old.mTextureId = 0;
-					old.texGL = null;
+					img.setTexture(old.mTextureId, old.texGL);
+					old.setTexture(0, null);
 				}
 				cachedImages.remove(old);
 				nonCachedImages.remove(old);
