@@ -179,13 +179,7 @@ def menu(resources, fonts, start):
     hdr = struct.pack('<HHHHHHHHB', 0, t, t + 1, f, f, 0, r, 0, start)
     return hdr + res + b''.join(bytes([s, 0, 0, 0, 0, 0]) for s in fonts) + b'\0'
 
-
-# Front-end slot numbers as in Menu01Attributes (2, 3 badges; 35 bigfont, 36 fft, 37 ref_font).
-MENU01_SLOTS = {2: ('/mlb01.spr', ''), 3: ('/mlb02.spr', ''),
-                35: ('/bigfont.png', '/bigfontpal.bin'), 36: ('/fft.png', '/fftpal.bin'),
-                37: ('/ref_font.png', '')}
-MENU01_FONTS = [35, 36, 37]   # font 0 big, 1 small, 2 referee
-MENU01_START = 1              # main menu (first run detours to 13; neither has a table entry yet)
+# data/menu01.bin and data/menu03.bin are written by tools/mkmenus.py.
 
 
 def main():
@@ -221,8 +215,6 @@ def main():
         put(stem + '.spr', spr([(0, 0, PLAYER_W, PLAYER_H)] * PLAYER_FRAMES))
 
     put('menu02.bin', menu([], [], 0))
-    slots = [MENU01_SLOTS.get(i, ('', '')) for i in range(max(MENU01_SLOTS) + 1)]
-    put('menu01.bin', menu(slots, MENU01_FONTS, MENU01_START))
 
 
 if __name__ == '__main__':
