@@ -219,9 +219,10 @@ MENU01_FONTS = [35, 36, 37]     # font 0 big (black, white, magic), 1 small, 2 r
 # menu ids (Menu01Attributes M01MENU_M_*)
 M_MAIN, M_HELP, M_OPTIONS, M_NEWORCONTINUE, M_SETMYTEAM, M_MYTEAMSELECT = 1, 5, 9, 11, 13, 15
 M_1TEAMSELECT, M_2TEAMSELECT, M_EXITCONFIRM, M_PLAYER_EDITOR, M_CUPOPTIONS = 16, 17, 23, 30, 33
+M_PREMATCH = 45
 # override ids (M01DEFINE_OVERRIDE_*)
 O_INTOFRIENDLY, O_PENALTY, O_TEAMSELECT2, O_INTOSEASON, O_BEAPRO, O_MYCUP = 2, 27, 29, 61, 62, 63
-O_TUTORIAL, O_MYTEAMSELECT, O_MAINMENUITEM6 = 65, 78, 138
+O_TUTORIAL, O_MYTEAMSELECT, O_PREMATCH, O_MAINMENUITEM6 = 65, 78, 111, 138
 EXIT_PLAYMATCH, EXIT_EXIT = 0, 1          # M01DEFINE_EXIT_*
 G_MAINMENUITEM6_TEXT = 208                # override 138 opens More Games when this global is 163
 
@@ -259,19 +260,24 @@ def menus01():
                   lines=[Image(2, ('work', 1))],
                   rows=[Row(T['LEAGUELIST'], cycle(0), O_MYTEAMSELECT, ('work', 0)),
                         Row(CODED | 0, cycle(1), O_MYTEAMSELECT, ('work', 1))])
-    # Friendly / penalties: two teams (override 29 cycles them), then play (exit 0 starts the
-    # match with the teams saved back to globals 230/200 and 232/201).
-    two = Menu(M_2TEAMSELECT, T['PLAYMATCH'], back=TO_MAIN,
-               init=[(0, 0xC0 | 5, 230), (1, 0xC0 | 20, 200), (2, 0xC0 | 5, 232), (3, 0xC0 | 20, 201)],
+    # Friendly / penalties: two teams (override 29 cycles them; work 0-3 bound to globals 230/200
+    # and 232/201), then Play: save + goto 45. Leaving 17 stores the teams and sets up the squads
+    # (onMenuExit), and in penalty mode starts the shoot-out itself.
+    teams = [(0, 0xC0 | 5, 230), (1, 0xC0 | 20, 200), (2, 0xC0 | 5, 232), (3, 0xC0 | 20, 201)]
+    two = Menu(M_2TEAMSELECT, T['PLAYMATCH'], back=TO_MAIN, init=teams,
                rows=[Row(T['LEAGUELIST'], cycle(0), O_TEAMSELECT2, ('work', 0)),
                      Row(CODED | 0, cycle(1), O_TEAMSELECT2, ('work', 1)),
                      Row(T['LEAGUELIST'], cycle(2), O_TEAMSELECT2, ('work', 2)),
                      Row(CODED | 1, cycle(3), O_TEAMSELECT2, ('work', 3)),
-                     Row(T['PLAYMATCH'], on(EXIT, EXIT_PLAYMATCH))])
+                     Row(T['PLAYMATCH'], on(SAVE_GOTO, M_PREMATCH))])
+    # Pre-match (override 111): fire / OK starts the match (exit 0); left/right or a tap on the
+    # left/right half of the row toggles home/away kit.
+    prematch = Menu(M_PREMATCH, T['PLAYMATCH'], back=TO_MAIN, init=teams,
+                    rows=[Row(T['PLAYMATCH'], CONSUME_TAP, O_PREMATCH)])
     exitconfirm = Menu(M_EXITCONFIRM, T['EXIT'], lines=[Line(T['AREYOUSURE'])],
                        back=on(GO_BACK, 0, (BACK,)),
                        rows=[Row(T['YES'], on(EXIT, EXIT_EXIT)), Row(T['NO'], on(GO_BACK))])
-    return [main, setmyteam, myteam, two, exitconfirm,
+    return [main, setmyteam, myteam, two, prematch, exitconfirm,
             placeholder(M_OPTIONS, T['OPTIONS']), placeholder(M_HELP, T['HELP']),
             placeholder(M_1TEAMSELECT, T['SEASON']), placeholder(M_NEWORCONTINUE, T['CONTINUE']),
             placeholder(M_PLAYER_EDITOR, T['BEAPRO']), placeholder(M_CUPOPTIONS, T['MYCUP'])]
