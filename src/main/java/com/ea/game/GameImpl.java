@@ -8,6 +8,7 @@ import com.ea.sdk.SDKCanvas;
 import com.ea.sdk.SDKGame;
 import com.ea.sdk.SDKGraphics;
 import com.ea.sdk.SDKMIDlet;
+import com.ea.sdk.SDKMoreGames16;
 import com.ea.sdk.SDKImage;
 import com.ea.sdk.SDKSoundManager;
 import com.ea.sdk.SDKString;
@@ -125,6 +126,8 @@ public class GameImpl implements SDKGame, ResourceLoader {
 	private static int[] m_displayDoubledImageRGB;
 
 	public static SDKImage m_logoImage;
+
+	private static SDKMoreGames16 m_moreGames;
 
 	private static int m_canvasW = 0;
 
@@ -374,6 +377,9 @@ public class GameImpl implements SDKGame, ResourceLoader {
 	}
 
 	public void appKeyPressed(int keyCode, long flags) {
+		if (m_masterState == MASTERSTATE_MOREGAMES) {
+			m_moreGames.processKey(keyCode);
+		}
 		Device.keyToJoystick(keyCode, true);
 		Device.m_joystick = DDTextEntry.handleKeyPress(keyCode,
 				Device.m_joystick);
@@ -541,6 +547,9 @@ public class GameImpl implements SDKGame, ResourceLoader {
 						break;
 					case MASTERSTATE_BLUETOOTH:
 						break;
+					case MASTERSTATE_MOREGAMES:
+						m_moreGames.paint(g);
+						break;
 					case MASTERSTATE_INGAME:
 						try {
 							GameRender.draw(g);
@@ -666,6 +675,15 @@ public class GameImpl implements SDKGame, ResourceLoader {
 			if (!XMLMenuSystem.m_gameInProgress) {
 				XMLMenuSystem.shirtsReset();
 			}
+			getMoreGamesParameters();
+			break;
+		case MASTERSTATE_MOREGAMES:
+			// Fonts: normal, unselected button, selected button, soft key and title, all from the
+			// front end's small font (palettes 0 black, 1 white, 4 gold).
+			DDImage font = XMLMenuSystem.m_resourceImages[Menu01Attributes.M01RES_FFT_PNG];
+			m_moreGames.setFonts(new Object[] { font.setEAFont(0), font.setEAFont(1), font.setEAFont(4), font.setEAFont(0), font.setEAFont(1) });
+			SDKUtils.loadStringsChunk(5);
+			m_moreGames.reset(SDKMoreGames16.CONTEXT_MAIN_MENU);
 			break;
 		case MASTERSTATE_LOADGAME:
 			DDImage.m_landscapeDrawingMode = GameRender.m_landscapeMode;
@@ -813,6 +831,12 @@ public class GameImpl implements SDKGame, ResourceLoader {
 			break;
 		case MASTERSTATE_LOGOS:
 			logoUpdate();
+			break;
+		case MASTERSTATE_MOREGAMES:
+			m_moreGames.update();
+			if (!m_moreGames.isActive()) {
+				setMasterState(MASTERSTATE_FRONTEND);
+			}
 			break;
 		case MASTERSTATE_INGAME:
 			XMLMenuSystem.update(Device.m_joystick, false);
@@ -1084,9 +1108,30 @@ public class GameImpl implements SDKGame, ResourceLoader {
 	private static final int G_BOTTOM = 0x20;
 
 	public static void getMoreGamesParameters() {
+		// The product table (ids and MG_ string ids) is an asset beside the properties and
+		// images More Games reads.
+		m_moreGames = new SDKMoreGames16(m_canvasW, m_canvasH);
+		try {
+			java.io.DataInputStream in = new java.io.DataInputStream(SDKMIDlet.me.getAssets().open("moregames.bin"));
+			byte[] data = new byte[in.available()];
+			in.readFully(data);
+			m_moreGames.setProductData(data);
+			// Main-menu item 6 becomes More Games (G_MOREGAMES_AVAILABLE, G_MAINMENUTEXT_ITEM6).
+			if (m_moreGames.isAvailable()) {
+				XMLMenuSystem.m_globalArray[198] = 1;
+				XMLMenuSystem.m_globalArray[208] = 163;
+			}
+		} catch (Exception ex) {
+		}
 	}
 
 	public void appPointerPressed(int x, int y, long millis) {
+		// While More Games is shown the menus get no pointer position, so no tap reaches them
+		// on the way back.
+		if (m_masterState == MASTERSTATE_MOREGAMES) {
+			m_moreGames.pointerPressed(x, y);
+			return;
+		}
 		XMLMenuSystem.setPointerPosition(x, y);
 
 		m_pointerPressed = true;
@@ -1100,6 +1145,11 @@ public class GameImpl implements SDKGame, ResourceLoader {
 
 	public void appPointerReleased(int x, int y, long millis) {
 		int deltaX, deltaY, absDeltaX, absDeltaY, dragCode;
+
+		if (m_masterState == MASTERSTATE_MOREGAMES) {
+			m_moreGames.pointerReleased(x, y);
+			return;
+		}
 
 		// Check that pointer has been dragged by defined distance
 		deltaX = x - m_pointerInitPosX;
@@ -1149,6 +1199,10 @@ public class GameImpl implements SDKGame, ResourceLoader {
 	}
 
 	public void appPointerDragged(int x, int y, long millis) {
+		if (m_masterState == MASTERSTATE_MOREGAMES) {
+			m_moreGames.pointerDragged(x, y);
+			return;
+		}
 		m_pointerPressed = true;
 		m_pointerCurrentPosX = x;
 		m_pointerCurrentPosY = y;
