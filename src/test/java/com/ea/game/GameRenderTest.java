@@ -53,4 +53,35 @@ public class GameRenderTest
 		assertTrue(held >= GameRender.m_managerDurationWrtFramerate);
 		assertTrue(held < 2000);
 	}
+
+	@Test
+	public void spritesComeOutOfTheSortTableBackToFront() throws Exception {
+		MainMenuTest.toMainMenu(host);
+		host.tap(240, 169);
+		StartTest.waitFor(host, GameImpl.MASTERSTATE_PAUSED);
+		host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+		StartTest.waitFor(host, GameImpl.MASTERSTATE_INGAME);
+		host.frames(50);
+		host.controller.pause();
+		host.frames(2);
+		byte[] table = (byte[]) field("m_spriteSortTable");
+		int[][] sorted = (int[][]) field("m_spriteSortTableObjectSorted");
+		int[] posY = (int[]) field("m_spriteSortTableObjectPosY");
+		int count = (Integer) field("m_spriteSortTableObjectsToDraw");
+		int seen = 0, lastY = Integer.MIN_VALUE;
+		for (int i = 0; i < table.length; i++) {
+			if (table[i] >= 0) {
+				seen++;
+				int type = sorted[table[i]][0];
+				int y = Math.min(posY[sorted[table[i]][3]], 320);
+				if (type < 4 || type > 7) {
+					// a collision moves an entry by a bucket (2 rows) per object in the way
+					assertTrue(y + 2 * count >= lastY);
+					lastY = Math.max(lastY, y);
+				}
+			}
+		}
+		assertTrue(count > 10);
+		assertEquals(count, seen);
+	}
 }
