@@ -13,7 +13,8 @@ import os, re, struct
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src/main/java/com/ea/game/IStringConstants.java')
 DATA = os.path.join(ROOT, 'data')
-LANGUAGES = [('English', 'en')]
+# The second language is the same text in capitals: the plainest set that shows a switch.
+LANGUAGES = [('English', 'en', str), ('ENGLISH CAPITALS', 'en', str.upper)]
 HEADER = 7
 
 
@@ -38,10 +39,11 @@ def chunk(text, first, last):
 def main():
     text = texts()
     hdr = struct.pack('<BB', len(LANGUAGES), HEADER)
-    for lang, (name, code) in enumerate(LANGUAGES):
-        names = [n for n, c in LANGUAGES] + [''] * 5
-        hdr += pack(names[:5] + [text[5], code])
-        parts = {1: chunk(text, 7, 756), 2: b'\0' * 4, 3: b'\0' * 4, 4: b'\0' * 4, 5: chunk(text, 757, 776)}
+    for lang, (name, code, case) in enumerate(LANGUAGES):
+        names = [n for n, c, f in LANGUAGES] + [''] * 5
+        own = {i: case(t) for i, t in text.items()}
+        hdr += pack(names[:5] + [own[5], code])
+        parts = {1: chunk(own, 7, 756), 2: b'\0' * 4, 3: b'\0' * 4, 4: b'\0' * 4, 5: chunk(own, 757, 776)}
         for c, data in parts.items():
             open(os.path.join(DATA, str(300 + c * 16 + lang)), 'wb').write(data)
     open(os.path.join(DATA, 'hdr'), 'wb').write(hdr)
