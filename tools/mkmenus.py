@@ -29,7 +29,11 @@ T = dict(SELECT=7, BACK=8, HELP=10, PAUSE=14, QUIT=15, FRIENDLY=17, SEASON=18, O
          AREYOUSURE=20, YES=21, NO=22, QUITMATCH=23, BEAPRO=63, MYCUP=64, OPTIONS=66, EXIT=68,
          TUTORIAL=76, PLAYMATCH=83, PENALTIES=88, MAINMENU=89, CONTINUE=94, MOREGAMES=163,
          LEAGUELIST=181, MYTEAM=196, SETMYTEAM=204, LOADING=5, MATCHOPTIONS=82, LINEUP=78,
-         GAMEMODES=74, VS=54, CONTROLS=13, ABOUT=67, SOUND=11, VIBRATION=70)
+         GAMEMODES=74, VS=54, CONTROLS=13, ABOUT=67, SOUND=11, VIBRATION=70, DONE=16,
+         FORMATIONS=120, STRATEGIES=133, MATCHLENGTH=71, DIFFICULTY=72, DIFFLIST=31,
+         WEATHER=145, WEATHERLIST=146, PAUSEHELP=158, TACTICS=100, REPLAY=431, ONOFF=24,
+         STATS=729, STATSLIST=459, MOTM=717, GAMEMODE=747, GAMEMODECYCLE=736, TAKER=746,
+         TRAJECTORY=748, SETPIECE=735, UP=400, DOWN=401, TEAMLINEUP=91, PAUSED=421)
 CODED = 0x8000         # text id | CODED = row of the coded text table (team names: rows 0, 1)
 
 
@@ -47,11 +51,43 @@ CONSUME_TAP = act(TAP, INC, SCRATCH)   # keeps a tap from also reaching onMenuSe
 
 
 class Row:
-    """A selectable row. text: string id (or CODED|row); index: fixed string index or
-    ('work', n) to take it from m_workArray[n]; override: sel1 byte 3 (onMenuAction id)."""
+    """A selectable row. text: string id (or CODED|row, index = column of that row); index: fixed
+    string index or ('work', n) to take it from m_workArray[n]; override: sel1 byte 3
+    (onMenuAction id). cells: instead of the one centred text, cells side by side (see Cols);
+    rect: (x, y, w, h) instead of the next place in the list."""
 
-    def __init__(self, text, actions=b'', override=NONE, index=0):
+    def __init__(self, text, actions=b'', override=NONE, index=0, cells=None, rect=None):
         self.text, self.actions, self.override, self.index = text, actions, override, index
+        self.cells, self.rect = cells, rect
+
+
+# Cells of a Cols line or of a Row: each gets an equal share of the width.
+def Txt(tid, index=0, font=0, pal=1, align=2):
+    """Text: tid a string id, CODED|row, or ('work', n) for a string id held in m_workArray[n];
+    index fixed or ('work', n)."""
+    return ('text', tid, index, font, pal, align)
+
+
+def Num(work, font=0, pal=1, align=2):
+    """The number in m_workArray[work] (number entity, type 12)."""
+    return ('num', work, font, pal, align)
+
+
+def Pic(slot, frame=0, size=32):
+    """Frame of the image in resource slot, centred in its cell."""
+    return ('pic', slot, frame, size)
+
+
+def Own(otype, a=0, b=0, w=40, h=16, align=0):
+    """Owner-draw entity (type 16): the game's onOwnerDraw(otype, x, y, w, h, a, b) draws it."""
+    return ('own', otype, a, b, w, h, align)
+
+
+class Cols:
+    """A fixed line of cells side by side."""
+
+    def __init__(self, *cells, h=18):
+        self.cells, self.h = list(cells), h
 
 
 class Line:
@@ -92,8 +128,8 @@ class MenuFile:
         self.entities, self.controls, self.menus = [], [], {}
         self.rects = {}                                   # menu id -> [(x, y, w, h)] of rows
         self.bg = self.entity(bytes([5, 1, 255, 255]) + bytes(BG) + bytes(BG) + bytes(3) + b'\0\xff')
-        hi = bytes([5, 1, ROW_W, ROW_H]) + bytes(HILITE[0]) + bytes(HILITE[1]) + bytes(3) + b'\0\xff'
-        self.hilite = self.entity(hi)
+        self.hilites = {}
+        self.shared = {}                                  # entities every user patches
 
     def entity(self, data):
         self.entities.append(data)
@@ -123,9 +159,56 @@ class MenuFile:
             return bytes([1, ent, 5, 0x81, index[1]])
         return b'\0'
 
+    def hilite(self, w, h):
+        if (w, h) not in self.hilites:
+            self.hilites[(w, h)] = self.entity(bytes([5, 1, min(w, 255), h]) + bytes(HILITE[0]) +
+                                               bytes(HILITE[1]) + bytes(3) + b'\0\xff')
+        return self.hilites[(w, h)]
+
     def row_control(self, ent, w, h):
-        body = self.node(0x40, 0, 0, w, h) + bytes([1, self.hilite])
+        body = self.node(0x40, 0, 0, w, h) + bytes([1, self.hilite(w, h)])
         return self.control(body + self.leaf(ent, 0, (h - 16) // 2, w, 16))
+
+    def cells(self, cells, w, h):
+        """Leaves for cells side by side in a w x h box, and the parameter entries they need."""
+        leaves, prm = [], []
+        cw = w // len(cells)
+        for i, c in enumerate(cells):
+            x = i * cw
+            if c[0] == 'text':
+                _, tid, index, font, pal, align = c
+                key = ('text', tid, font, pal, cw)          # every user patches the index: share
+                ent = self.shared.get(key) if isinstance(index, tuple) else None
+                if ent is None:
+                    ent = self.text(tid if not isinstance(tid, tuple) else 0,
+                                    index if not isinstance(index, tuple) else 0, font, pal, cw, 16)
+                    if isinstance(index, tuple):
+                        self.shared[key] = ent
+                if isinstance(tid, tuple):
+                    prm.append((ent, 3, 2, tid[1]))
+                if isinstance(index, tuple):
+                    prm.append((ent, 5, 1, index[1]))
+                leaves.append(self.leaf(ent, x, (h - 16) // 2, cw, 16, align))
+            elif c[0] == 'num':
+                _, work, font, pal, align = c
+                ent = self.shared.setdefault(('num', font, pal), None)   # always patched: share
+                if ent is None:
+                    ent = self.shared[('num', font, pal)] = self.entity(bytes([12, 1, 0, 0, font, pal, 0, 0, 0, 0]))
+                prm.append((ent, 5, 4, work))
+                leaves.append(self.leaf(ent, x, (h - 16) // 2, cw, 16, align))
+            elif c[0] == 'pic':
+                _, slot, frame, size = c
+                ent = self.entity(bytes([1, 1, slot, frame, 0]))
+                leaves.append(self.leaf(ent, x + (cw - size) // 2, 0, size, size, 0))
+            else:
+                _, otype, a, b, ow, oh, align = c
+                ent = self.entity(bytes([16, 1, ow, oh, otype]) + struct.pack('>ii', a, b) + bytes(8))
+                leaves.append(self.leaf(ent, x, (h - oh) // 2, cw, oh, align))
+        return leaves, prm
+
+    @staticmethod
+    def plist(prm):
+        return bytes([len(prm)]) + b''.join(bytes([e, off, 0x80 | n, w]) for e, off, n, w in prm)
 
     def plain_control(self, ent, w, h, align=2):
         return self.control(self.node(0, 0, 0, w, h) + bytes([1]) + self.leaf(ent, 0, 0, w, h, align))
@@ -137,6 +220,12 @@ class MenuFile:
             kids.append(self.leaf(self.text(m.title, font=0, pal=2, w=W - 20, h=TITLE_H), 10, y, W - 20, TITLE_H))
             y += TITLE_H + 8
         for ln in m.lines:
+            if isinstance(ln, Cols):
+                leaves, prm = self.cells(ln.cells, W - 40, ln.h)
+                ctl = self.control(self.node(0, 0, 0, W - 40, ln.h) + bytes([len(leaves)]) + b''.join(leaves))
+                kids.append(self.node(3, 20, y, W - 40, ln.h) + bytes([ctl]) + self.plist(prm))
+                y += ln.h + 2
+                continue
             if isinstance(ln, Image):
                 frame = ln.frame if not isinstance(ln.frame, tuple) else 0
                 ent = self.entity(bytes([1, 1, ln.slot, frame, 0]))
@@ -153,16 +242,25 @@ class MenuFile:
         if m.lines:
             y += 6
         for r in m.rows:
-            idx = r.index if not isinstance(r.index, tuple) else 0
-            ent = self.text(r.text, idx)
-            ctl = self.row_control(ent, ROW_W, ROW_H)
+            rx, ry, rw, rh = r.rect or (ROW_X, y, ROW_W, ROW_H)
+            if r.cells:
+                leaves, prm = self.cells(r.cells, rw, rh)
+                ctl = self.control(self.node(0x40, 0, 0, rw, rh) + bytes([len(leaves), self.hilite(rw, rh)]) +
+                                   b''.join(leaves))
+                prm = self.plist(prm)
+            else:
+                idx = r.index if not isinstance(r.index, tuple) else 0
+                ent = self.text(r.text, idx, w=rw)
+                ctl = self.row_control(ent, rw, rh)
+                prm = self.params(ent, r.index)
             acts = r.actions + (m.back or b'')
             sel1 = struct.pack('<I', (r.override & 0xFF) << 24)
-            kids.append(self.node(0x83, ROW_X, y, ROW_W, ROW_H) + bytes([ctl]) + self.params(ent, r.index) +
+            kids.append(self.node(0x83, rx, ry, rw, rh) + bytes([ctl]) + prm +
                         sel1 + bytes([len(acts)]) + acts)
-            rects.append((ROW_X, y, ROW_W, ROW_H))
-            y += ROW_H + ROW_GAP
-        assert y <= H - 36 or not m.rows, 'menu %d too tall' % m.mid
+            rects.append((rx, ry, rw, rh))
+            if not r.rect:
+                y += ROW_H + ROW_GAP
+        assert y <= H - 30 or not m.rows, 'menu %d too tall' % m.mid
         root = self.node(0x80, 0, 0, W, H) + bytes([len(kids), self.bg]) + b''.join(kids)
         init = b''.join(struct.pack('<BBi', i, f, v) for i, f, v in m.init)
         rec = struct.pack('>HHHH', 0, m.lsk, m.rsk, 0) + bytes([len(m.rows), len(init)]) + init
@@ -220,10 +318,12 @@ MENU01_FONTS = [35, 36, 37]     # font 0 big (black, white, magic), 1 small, 2 r
 M_MAIN, M_HELP, M_OPTIONS, M_NEWORCONTINUE, M_SETMYTEAM, M_MYTEAMSELECT = 1, 5, 9, 11, 13, 15
 M_1TEAMSELECT, M_2TEAMSELECT, M_EXITCONFIRM, M_PLAYER_EDITOR, M_CUPOPTIONS = 16, 17, 23, 30, 33
 M_PREMATCH = 45
+M_TEAMLINEUP, M_INGAMEHELP, M_CONFIRMSUB, M_MATCHOPTIONS = 0, 4, 14, 21
 # override ids (M01DEFINE_OVERRIDE_*)
 O_INTOFRIENDLY, O_PENALTY, O_TEAMSELECT2, O_INTOSEASON, O_BEAPRO, O_MYCUP = 2, 27, 29, 61, 62, 63
 O_TUTORIAL, O_MYTEAMSELECT, O_PREMATCH, O_MAINMENUITEM6 = 65, 78, 111, 138
-EXIT_PLAYMATCH, EXIT_EXIT = 0, 1          # M01DEFINE_EXIT_*
+O_LINEUP_FORMATION, O_LINEUP_STRATEGY, O_LINEUPDONE, O_CONFIRMSUB = 112, 113, 116, 79
+EXIT_PLAYMATCH, EXIT_EXIT, EXIT_RESUME = 0, 1, 4         # M01DEFINE_EXIT_*
 G_MAINMENUITEM6_TEXT = 208                # override 138 opens More Games when this global is 163
 
 TO_MAIN = on(GOTO, M_MAIN, (BACK,))
@@ -260,27 +360,185 @@ def menus01():
                   lines=[Image(2, ('work', 1))],
                   rows=[Row(T['LEAGUELIST'], cycle(0), O_MYTEAMSELECT, ('work', 0)),
                         Row(CODED | 0, cycle(1), O_MYTEAMSELECT, ('work', 1))])
-    # Friendly / penalties: two teams (override 29 cycles them; work 0-3 bound to globals 230/200
-    # and 232/201), then Play: save + goto 45. Leaving 17 stores the teams and sets up the squads
-    # (onMenuExit), and in penalty mode starts the shoot-out itself.
+    # Friendly / penalties: two teams (override 29: left/right cycles league/team via
+    # checkTeamSelection, FIRE takes the home team's default formation into global 202, Back clears
+    # the game mode; work 0-3 bound to globals 230/200 and 232/201), then Play: save + line-up
+    # (menu 0). Leaving 17 stores the teams and sets up the squads (onMenuExit), and in penalty mode
+    # starts the shoot-out itself.
     teams = [(0, 0xC0 | 5, 230), (1, 0xC0 | 20, 200), (2, 0xC0 | 5, 232), (3, 0xC0 | 20, 201)]
     two = Menu(M_2TEAMSELECT, T['PLAYMATCH'], back=TO_MAIN, init=teams,
                rows=[Row(T['LEAGUELIST'], cycle(0), O_TEAMSELECT2, ('work', 0)),
                      Row(CODED | 0, cycle(1), O_TEAMSELECT2, ('work', 1)),
                      Row(T['LEAGUELIST'], cycle(2), O_TEAMSELECT2, ('work', 2)),
-                     Row(CODED | 1, cycle(3), O_TEAMSELECT2, ('work', 3)),
-                     Row(T['PLAYMATCH'], on(SAVE_GOTO, M_PREMATCH))])
-    # Pre-match (override 111): fire / OK starts the match (exit 0); left/right or a tap on the
-    # left/right half of the row toggles home/away kit.
-    prematch = Menu(M_PREMATCH, T['PLAYMATCH'], back=TO_MAIN, init=teams,
+                     Row(CODED | 0, cycle(3), O_TEAMSELECT2, ('work', 3)),
+                     Row(T['PLAYMATCH'], on(SAVE_GOTO, M_TEAMLINEUP), O_TEAMSELECT2)])
+    # Line-up (onMenuInit 0, onMenuSelectionChange 0): selections 0 header, 1 formation (override
+    # 112: left/right, work 1 of 13), 2 strategy (113: work 2 of 3), 3/4 page up/down (taps step
+    # the selection), 5-15 the eleven player rows of the page (overrides 5-15: pick two to swap,
+    # lineupSelectPlayer; page 1 = subs in coded rows 0-6), 16 Done (116, tap). FIRE on 1/2 or the
+    # OK corner = lineupFinish (friendly -> 45), Back = lineupExit (friendly -> 21). work 9 = 255:
+    # no player picked yet. Owner-draw 1 draws each row's overall rating (column 0).
+    lr = lambda n: act(RIGHT, INC, n) + act(LEFT, DEC, n)
+    lineup_rows = [Row(T['LINEUP'], b'', O_LINEUP_STRATEGY, rect=(10, 4, 150, 20)),
+                   Row(0, lr(1), O_LINEUP_FORMATION, cells=[Txt(T['FORMATIONS'], ('work', 1))],
+                       rect=(165, 4, 150, 20)),
+                   Row(0, lr(2), O_LINEUP_STRATEGY, cells=[Txt(T['STRATEGIES'], ('work', 2))],
+                       rect=(320, 4, 150, 20)),
+                   Row(0, b'', O_LINEUP_STRATEGY, cells=[Txt(T['UP'])], rect=(430, 30, 40, 18)),
+                   Row(0, b'', O_LINEUP_STRATEGY, cells=[Txt(T['DOWN'])], rect=(430, 210, 40, 18))]
+    for i in range(11):
+        lineup_rows.append(Row(0, CONSUME_TAP, 5 + i, rect=(20, 30 + 20 * i, 400, 18),
+                               cells=[Txt(CODED | 0, i, font=1, align=0), Own(1, 0, i, w=40, h=16)]))
+    lineup_rows.append(Row(T['DONE'], b'', O_LINEUPDONE, rect=(180, 256, 120, 20)))
+    lineup = Menu(M_TEAMLINEUP, None, init=[(1, 0x80 | 13, 0), (2, 0x80 | 3, 0), (9, 0, 255)],
+                  rows=lineup_rows)
+    # Match options hub (onMenuExit 21 saves the options): play (pre-match kits), line-up, match
+    # length (global 3 -> m_matchTimes {2,3,5}), difficulty (global 4), weather (global 195).
+    hub = Menu(M_MATCHOPTIONS, T['MATCHOPTIONS'], back=TO_MAIN,
+               init=[(0, 0xC0 | 3, 3), (1, 0xC0 | 3, 4), (2, 0xC0 | 3, 195)],
+               rows=[Row(T['PLAYMATCH'], on(SAVE_GOTO, M_PREMATCH)),
+                     Row(T['LINEUP'], on(SAVE_GOTO, M_TEAMLINEUP)),
+                     Row(0, lr(0) + act(TAP, INC, 0), cells=[Txt(T['MATCHLENGTH']), Num(0)]),
+                     Row(0, lr(1) + act(TAP, INC, 1), cells=[Txt(T['DIFFICULTY']), Txt(T['DIFFLIST'], ('work', 1))]),
+                     Row(0, lr(2) + act(TAP, INC, 2), cells=[Txt(T['WEATHER']), Txt(T['WEATHERLIST'], ('work', 2))]),
+                     Row(T['BACK'], on(GOTO, M_MAIN))])
+    # Pre-match (override 111, initPreMatchHeader: team names in coded 14/15, kits in slots 0/1):
+    # fire / OK starts the match (exit 0); left/right or a tap on the left/right half of the row
+    # toggles that team's home/away kit (changeKit).
+    prematch = Menu(M_PREMATCH, T['PLAYMATCH'], back=on(GOTO, M_MATCHOPTIONS, (BACK,)), init=teams,
+                    lines=[Cols(Txt(CODED | 0, 14), Txt(T['VS']), Txt(CODED | 0, 15)),
+                           Cols(Pic(0, size=48), Pic(1, size=48), h=50)],
                     rows=[Row(T['PLAYMATCH'], CONSUME_TAP, O_PREMATCH)])
+    # In-match help (pause -> Help reloads the front end here): exit 4 goes back to the match.
+    ingamehelp = Menu(M_INGAMEHELP, T['HELP'], back=on(EXIT, EXIT_RESUME, (BACK,)),
+                      lines=[Line(T['PAUSEHELP'], font=1)],
+                      rows=[Row(T['CONTINUE'], on(EXIT, EXIT_RESUME))])
+    # Substitution confirmation (override 79: selection 1 confirms; both return to the line-up).
+    subconfirm = Menu(M_CONFIRMSUB, T['TACTICS'], rsk=NOKEY,
+                      lines=[Cols(Txt(CODED | 0, 0), Txt(CODED | 0, 1))],
+                      rows=[Row(T['NO'], CONSUME_TAP, O_CONFIRMSUB), Row(T['YES'], CONSUME_TAP, O_CONFIRMSUB)])
     exitconfirm = Menu(M_EXITCONFIRM, T['EXIT'], lines=[Line(T['AREYOUSURE'])],
                        back=on(GO_BACK, 0, (BACK,)),
                        rows=[Row(T['YES'], on(EXIT, EXIT_EXIT)), Row(T['NO'], on(GO_BACK))])
-    return [main, setmyteam, myteam, two, prematch, exitconfirm,
+    return [main, setmyteam, myteam, two, lineup, hub, prematch, ingamehelp, subconfirm, exitconfirm,
             placeholder(M_OPTIONS, T['OPTIONS']), placeholder(M_HELP, T['HELP']),
-            placeholder(M_1TEAMSELECT, T['SEASON']), placeholder(M_NEWORCONTINUE, T['CONTINUE']),
-            placeholder(M_PLAYER_EDITOR, T['BEAPRO']), placeholder(M_CUPOPTIONS, T['MYCUP'])]
+            ] + modes01()
+
+
+# ---- Season, Be A Pro, My Cup (menus 10-12, 16, 18-20, 22, 24-28, 30-43) -----------------------
+def cond(trigger, kind, arg, work, other):
+    """An action whose argument becomes other while m_workArray[work] == 0."""
+    return bytes([0x80 | (trigger << 4) | kind, arg, work, other])
+
+
+def modes01():
+    cycle = lambda n: act(RIGHT, INC, n) + act(LEFT, DEC, n)
+    tapcycle = lambda n: act(TAP, INC, n) + cycle(n)
+    modes = lambda: [Row(T['SEASON'], CONSUME_TAP, O_INTOSEASON), Row(T['BEAPRO'], CONSUME_TAP, O_BEAPRO),
+                     Row(T['MYCUP'], CONSUME_TAP, O_MYCUP)]
+    out = []
+    # 10 game modes: where the code sends Back from the modes (setMenu(10)).
+    out.append(Menu(10, T['GAMEMODES'], back=TO_MAIN, rows=modes() + [Row(T['MAINMENU'], on(GOTO, M_MAIN))]))
+    # 11 new or continue (onMenuInit 11: coded 0/0 mode name, 0/1 text): override 64 continues
+    # (season 18, Be A Pro 36, cup 34); New asks menu 12.
+    out.append(Menu(M_NEWORCONTINUE, None, back=TO_MAIN, lines=[Line(CODED | 0, 0), Line(CODED | 0, 1, font=1)],
+                    rows=[Row(T['CONTINUE'], CONSUME_TAP, 64), Row(95, on(GOTO, 12))]))
+    # 12 confirm (override 67: selection 1 wipes the saved season / cup and starts again).
+    out.append(Menu(12, None, back=on(GOTO, M_NEWORCONTINUE, (BACK,)), lines=[Line(T['AREYOUSURE'])],
+                    rows=[Row(T['NO'], CONSUME_TAP, 67), Row(T['YES'], CONSUME_TAP, 67)]))
+    # 16 season team (override 28: left/right league (row 0) / team (row 1), FIRE starts the season).
+    out.append(Menu(M_1TEAMSELECT, T['SEASON'], back=TO_MAIN, init=[(0, 0x80 | 5, 0), (1, 0x80 | 20, 0)],
+                    rows=[Row(T['LEAGUELIST'], cycle(0), 28, ('work', 0)),
+                          Row(CODED | 0, cycle(1), 28, ('work', 1)),
+                          Row(T['SELECT'], b'', 28)]))
+    # 18 season hub (onMenuInit 18: coded 0/5 season number, fixture into globals 200/230, 201/232).
+    out.append(Menu(18, T['SEASON'], back=TO_MAIN, lines=[Line(CODED | 0, 5)],
+                    rows=[Row(T['PLAYMATCH'], on(EXIT, EXIT_PLAYMATCH)), Row(T['LINEUP'], on(SAVE_GOTO, M_TEAMLINEUP)),
+                          Row(93, on(GOTO, 22)), Row(167, on(GOTO, 20)), Row(T['MAINMENU'], on(GOTO, M_MAIN))]))
+    # 19 season ended (popup 177 OK) -> 24 end of season.
+    out.append(Menu(19, T['SEASON'], rsk=NOKEY, lines=[Line(177)], rows=[Row(93, on(GOTO, 22)), Row(T['CONTINUE'], on(GOTO, 24))]))
+    # 20 season stats (onMenuInit 20: work 0/2 most conceded / scored, 4-6 and 8-10 biggest defeat
+    # and win with their scores).
+    out.append(Menu(20, 167, back=on(GOTO, 18, (BACK,)),
+                    lines=[Cols(Txt(168, font=1), Num(2)), Cols(Txt(169, font=1), Num(0)),
+                           Cols(Txt(170, font=1), Num(8), Num(9), Num(10)),
+                           Cols(Txt(171, font=1), Num(4), Num(5), Num(6))],
+                    rows=[Row(T['BACK'], on(GOTO, 18))]))
+    # 22 league table (setupLeagueData: work 10+6i team of place i, 11+6i points, 15+6i tie-break;
+    # coded 0 = the league's names by lookup index). Two halves side by side.
+    half = lambda i: [Txt(CODED | 0, ('work', 10 + 6 * i), font=1, align=0), Num(11 + 6 * i, font=1)]
+    back22 = on(GOTO, 18)
+    out.append(Menu(22, 93, back=on(GOTO, 18, (BACK,)),
+                    lines=[Cols(*(half(i) + half(i + 10))) for i in range(10)],
+                    rows=[Row(T['BACK'], back22, rect=(ROW_X, 270, ROW_W, ROW_H))]))
+    # 24 end of season (onMenuInit 24: coded 0/20 final position). Override 30 starts the next
+    # season (promotion / relegation; after the fourth the popup 92), Back (31) too then menu 10.
+    out.append(Menu(24, 177, lines=[Line(CODED | 0, 20)],
+                    rows=[Row(T['CONTINUE'], CONSUME_TAP, 30), Row(T['MAINMENU'], on(GOTO, M_MAIN))]))
+    # 26 results: no selectable rows, so FIRE / the OK corner reaches onMenuAction(26) (next round,
+    # checkForEndOfSeason). work 10+4k / 11+4k teams, 12+4k / 13+4k scores.
+    out.append(Menu(26, 99, rsk=NOKEY, lines=[
+        Cols(Txt(CODED | 0, ('work', 10 + 4 * k), font=1), Num(12 + 4 * k, font=1), Num(13 + 4 * k, font=1),
+             Txt(CODED | 0, ('work', 11 + 4 * k), font=1)) for k in range(10)]))
+    # 28 popup (drawPopup: text global 206 + index global 207, header work 4; override 87: work 2
+    # kind 0 = go to global 253, work 3 = Back target).
+    out.append(Menu(28, None, rsk=NOKEY, init=[(0, 0x40, 206), (1, 0x40, 207)],
+                    lines=[Cols(Txt(('work', 4))), Cols(Txt(('work', 0), ('work', 1), font=1))],
+                    rows=[Row(T['OK'], CONSUME_TAP, 87)]))
+    # 33 cup options: 0 number of teams (global 25 -> 8/16/32), 1 name (override 99 opens the
+    # keypad; coded 0/0), 2 suspensions (global 26), 3 internationals (global 27), 4 on to 32.
+    out.append(Menu(M_CUPOPTIONS, 317, back=on(GOTO, 10, (BACK,)),
+                    init=[(0, 0xC0 | 3, 25), (2, 0xC0 | 2, 26), (3, 0xC0 | 2, 27)],
+                    rows=[Row(0, tapcycle(0), cells=[Txt(319), Txt(322, ('work', 0))]),
+                          Row(0, b'', 99, cells=[Txt(318), Txt(CODED | 0, 0)]),
+                          Row(0, tapcycle(2), cells=[Txt(320), Txt(T['ONOFF'], ('work', 2))]),
+                          Row(0, tapcycle(3), cells=[Txt(321), Txt(T['ONOFF'], ('work', 3))]),
+                          Row(T['CONTINUE'], on(SAVE_GOTO, 32))]))
+    # 32 cup teams: 0-7 the slots of the page (coded 1/10+), FIRE moves to 8/9 (league, team:
+    # override 101 fills the slot), 100 pages with left/right, 117 auto-fills then builds the cup.
+    slot_rows = [Row(CODED | 1, b'', 100, 10 + i, rect=(20 + 230 * (i // 4), 60 + 24 * (i % 4), 210, 22))
+                 for i in range(8)]
+    out.append(Menu(32, 317, back=on(GOTO, M_CUPOPTIONS, (BACK,)), init=[(0, 0x80 | 5, 0), (1, 0x80 | 20, 0)],
+                    lines=[Cols(Txt(CODED | 1, 7), Txt(CODED | 1, 8), Txt(CODED | 1, 9))],
+                    rows=slot_rows + [
+                        Row(T['LEAGUELIST'], cycle(0), 101, ('work', 0), rect=(20, 160, 210, 22)),
+                        Row(CODED | 0, cycle(1), 101, ('work', 1), rect=(250, 160, 210, 22)),
+                        Row(69, b'', 117, rect=(ROW_X, 200, ROW_W, ROW_H))]))
+    # 34 cup hub (onMenuInit 34: coded 1/7 cup name, fixture, save).
+    out.append(Menu(34, T['MYCUP'], back=TO_MAIN, lines=[Line(CODED | 1, 7)],
+                    rows=[Row(T['PLAYMATCH'], on(EXIT, EXIT_PLAYMATCH)), Row(T['LINEUP'], on(SAVE_GOTO, M_TEAMLINEUP)),
+                          Row(325, on(GOTO, 35)), Row(T['MAINMENU'], on(GOTO, M_MAIN))]))
+    # 27 cup results (onMenuInit 27: coded 0/r, 1/r teams, work 12+4r / 13+4r scores; work 0 = 1
+    # when knocked out or the cup is over -> 25, else back to the hub).
+    res = lambda r: [Txt(CODED | 0, r, font=1), Num(12 + 4 * r, font=1), Num(13 + 4 * r, font=1), Txt(CODED | 1, r, font=1)]
+    nxt = cond(FIRE, GOTO, 25, 0, 34) + cond(TAP, GOTO, 25, 0, 34)
+    out.append(Menu(27, 99, rsk=NOKEY, lines=[Cols(*res(r)) for r in range(4)],
+                    rows=[Row(T['CONTINUE'], nxt, rect=(ROW_X, 200, ROW_W, ROW_H))]))
+    # 35 cup tree (override 102 moves through it: cupUpdateTree).
+    out.append(Menu(35, 325, back=on(GOTO, 34, (BACK,)), rows=[Row(325, b'', 102), Row(T['BACK'], on(GOTO, 34))]))
+    # 25 end of cup (onMenuInit 25: coded 0/0 cup name, work 0 = 1 knocked out).
+    out.append(Menu(25, 332, rsk=NOKEY, lines=[Line(CODED | 0, 0), Line(332, ('work', 0), font=1)],
+                    rows=[Row(T['MAINMENU'], on(GOTO, M_MAIN))]))
+    # 30 Be A Pro editor: 0 name (override 99), 1 position (override 103, work 3 of 17; coded 0/1),
+    # 2 on to the offers (onMenuExit 30 keeps name and position).
+    out.append(Menu(M_PLAYER_EDITOR, T['BEAPRO'], back=on(GOTO, 10, (BACK,)), init=[(3, 0x80 | 17, 0)],
+                    rows=[Row(CODED | 0, b'', 99, 0), Row(CODED | 0, tapcycle(3), 103, 1),
+                          Row(T['CONTINUE'], on(SAVE_GOTO, 31))]))
+    # 31 offers (override 34: left/right next offer, FIRE accepts -> 36, Back declines).
+    out.append(Menu(31, None, lines=[Line(CODED | 0, 10), Cols(Txt(CODED | 0, 0), Txt(CODED | 0, 1))],
+                    rows=[Row(CODED | 1, tapcycle(1), 34, ('work', 10))]))
+    # 36-38, 40 overview tabs (override 106: left/right switch tabs, shows the queued popup).
+    tab = lambda mid, title: Menu(mid, title, back=TO_MAIN, rows=[
+        Row(T['PLAYMATCH'], on(EXIT, EXIT_PLAYMATCH), 106), Row(T['LINEUP'], on(SAVE_GOTO, M_TEAMLINEUP), 106),
+        Row(T['MAINMENU'], on(GOTO, M_MAIN), 106)])
+    out += [tab(36, 334), tab(37, 335), tab(38, 349), tab(40, 93)]
+    # 39, 41, 42 after the match (override 104: FIRE next round, left/right tabs).
+    after = lambda mid: Menu(mid, 367, rsk=NOKEY, rows=[Row(T['CONTINUE'], b'', 104)])
+    out += [after(39), after(41), after(42)]
+    # 43 final stats (onMenuInit 43: coded 0/16, 0/17).
+    out.append(Menu(43, 384, rsk=NOKEY, lines=[Line(CODED | 0, 16), Line(CODED | 0, 17)],
+                    rows=[Row(T['MAINMENU'], on(GOTO, M_MAIN))]))
+    return out
 
 
 # ---- in-match: menu system 3 --------------------------------------------------------------------
@@ -292,32 +550,76 @@ MENU03_SLOTS = {0: ('/stippleblock.png', ''), 6: ('/stippleblock2.png', ''),
 MENU03_FONTS = [8, 9, 10]
 P_PAUSE, P_NOREPLAY, P_CONFIRMQUIT, P_STATS, P_NOTACTICS, P_TRAINING, P_LOADING = 0, 1, 2, 4, 6, 7, 8
 P_SETPIECE, P_TUTORIAL, P_SCOREBOARD, P_INTRO, P_BLANK = 12, 13, 14, 15, 16
-X_CONTINUE, X_QUIT, X_HELP = 0, 1, 3             # M03DEFINE_EXIT_*
+X_CONTINUE, X_QUIT, X_TACTICS, X_HELP, X_REPLAY = 0, 1, 2, 3, 4   # M03DEFINE_EXIT_*
+P_SUBS, P_MOTM = 10, 11
+O3_SOUND, O3_VIBRATION, O3_SP_MODE, O3_SP_TAKER, O3_SP_TRAJ = 1, 4, 8, 9, 10
 O3_GOTO_HT_MENU, O3_CONFIRMQUIT = 18, 38
 TEXT_HINTS = 478                 # onMenuInit(8) sets work[0] = 478, work[1] = hint number
 
 
 def menus03():
-    def pause(mid):
-        return Menu(mid, T['PAUSE'], back=on(EXIT, X_CONTINUE, (BACK,)), rows=[
-            Row(T['CONTINUE'], on(EXIT, X_CONTINUE)),
-            Row(T['QUIT'], on(GOTO, P_CONFIRMQUIT))])
+    # Pause menus (GameImpl picks 0 normally, 1 without replays, 6 without tactics / at the end of
+    # a period, 7 in training). Exit codes (onExit system 3): 0 continue (resumePaused), 4 replay,
+    # 2 tactics (front-end line-up), 3 help (front-end menu 4). Sound: override 1 on a tap, work 0
+    # bound to global 0 (1 = on); vibration: override 4 on a tap, work 2 bound to global 16.
+    sound = Row(0, act(TAP, INC, 0) + act(RIGHT, INC, 0) + act(LEFT, DEC, 0), O3_SOUND,
+                cells=[Txt(T['SOUND']), Txt(T['ONOFF'], ('work', 0))])
+    vibra = Row(0, act(TAP, INC, 2) + act(RIGHT, INC, 2) + act(LEFT, DEC, 2), O3_VIBRATION,
+                cells=[Txt(T['VIBRATION']), Txt(T['ONOFF'], ('work', 2))])
+    opts = [(0, 0xC0 | 2, 0), (2, 0xC0 | 2, 16)]
+
+    def pause(mid, replay=True, tactics=True, settings=True):
+        rows = [Row(T['CONTINUE'], on(EXIT, X_CONTINUE)), Row(T['QUIT'], on(GOTO, P_CONFIRMQUIT))]
+        if replay:
+            rows.append(Row(T['REPLAY'], on(EXIT, X_REPLAY)))
+        if tactics:
+            rows.append(Row(T['TACTICS'], on(EXIT, X_TACTICS)))
+        rows.append(Row(T['HELP'], on(EXIT, X_HELP)))
+        if settings:
+            rows += [sound, vibra]
+        return Menu(mid, T['PAUSE'], back=on(EXIT, X_CONTINUE, (BACK,)), init=opts, rows=rows)
     # Override 38: selection 1 (Yes) quits the match (exit 1), selection 0 goes back to menu 0.
     confirm = Menu(P_CONFIRMQUIT, T['QUITMATCH'], lines=[Line(T['AREYOUSURE'])],
                    back=on(GO_BACK, 0, (BACK,)),
                    rows=[Row(T['NO'], CONSUME_TAP, O3_CONFIRMQUIT),
                          Row(T['YES'], CONSUME_TAP, O3_CONFIRMQUIT)])
-    stats = Menu(P_STATS, T['CONTINUE'], rsk=NOKEY,
+    # Match stats (prepareMatchStatsData: coded 1 = "home vs away", 10/11 possession %, 4-9 the
+    # other home/away pairs). Half time: override 18 opens the pause menu (Continue = second half);
+    # full time (match state 7) the match code reads FIRE / the OK corner and leaves the match.
+    stat = lambda k, c: Cols(Txt(CODED | 0, c, font=1), Txt(T['STATSLIST'] + k, font=1), Txt(CODED | 0, c + 1, font=1))
+    stats = Menu(P_STATS, T['STATS'], rsk=NOKEY,
+                 lines=[Line(CODED | 0, 1), stat(0, 10), stat(1, 4), stat(2, 6), stat(3, 8)],
                  rows=[Row(T['CONTINUE'], CONSUME_TAP, O3_GOTO_HT_MENU)])
     loading = Menu(P_LOADING, T['LOADING'], lsk=NOKEY, rsk=NOKEY,
                    lines=[Line(TEXT_HINTS, ('work', 1))])
-    setpiece = Menu(P_SETPIECE, T['CONTINUE'], rsk=NOKEY, back=on(EXIT, X_CONTINUE, (BACK,)),
-                    rows=[Row(T['CONTINUE'], on(EXIT, X_CONTINUE))])
+    # Substitution in progress (onMenuInit 10: coded 0 team, 1/2 number and name off, 3/4 on).
+    subs = Menu(P_SUBS, None, lsk=NOKEY, rsk=NOKEY,
+                lines=[Line(CODED | 0, 0), Cols(Txt(CODED | 0, 1), Txt(CODED | 0, 2)),
+                       Cols(Txt(CODED | 0, 3), Txt(CODED | 0, 4))])
+    # Man of the match (season and cup; onMenuInit 11: coded 0 = "number. name").
+    motm = Menu(P_MOTM, T['MOTM'], rsk=NOKEY, lines=[Line(CODED | 0, 0)])
+    # Set-piece menu (BACK at a set piece; onMenuInit 12): override 8 mode (work 0: 0 shoot, 1
+    # pass; strings 736+), 9 taker (work 2 -> coded row 1 names), 10 trajectory (work 1, strings
+    # from work 3 = 738 passing / 742 shooting). Leaving applies the taker (onMenuExit 12).
+    cyc = lambda n: act(TAP, INC, n) + act(RIGHT, INC, n) + act(LEFT, DEC, n)
+    setpiece = Menu(P_SETPIECE, T['SETPIECE'], back=on(EXIT, X_CONTINUE, (BACK,)),
+                    init=[(0, 0x80 | 2, 0), (1, 0x80 | 4, 0), (2, 0x80 | 10, 0)],
+                    rows=[Row(0, cyc(0), O3_SP_MODE, cells=[Txt(T['GAMEMODE']), Txt(T['GAMEMODECYCLE'], ('work', 0))]),
+                          Row(0, cyc(2), O3_SP_TAKER, cells=[Txt(T['TAKER']), Txt(CODED | 1, ('work', 2))]),
+                          Row(0, cyc(1), O3_SP_TRAJ, cells=[Txt(T['TRAJECTORY']), Txt(('work', 3), ('work', 1))]),
+                          Row(T['CONTINUE'], on(EXIT, X_CONTINUE))])
     tutorial = Menu(P_TUTORIAL, T['TUTORIAL'], rows=[
         Row(55 + i, CONSUME_TAP, 11 + i) for i in range(7)])   # overrides 11-17, Back quits
+    # Scoreboard (onMenuInit 14: coded 10/11 team names, work 0/1 goals) and match intro
+    # (onMenuInit 15: coded 0 mode, 1/2 team names); the match code moves on by itself / FIRE.
+    scoreboard = Menu(P_SCOREBOARD, None, lsk=NOKEY, rsk=NOKEY,
+                      lines=[Cols(Txt(CODED | 0, 10), Num(0), Num(1), Txt(CODED | 0, 11))])
+    intro = Menu(P_INTRO, None, lsk=NOKEY, rsk=NOKEY,
+                 lines=[Line(CODED | 0, 0), Cols(Txt(CODED | 0, 1), Txt(T['VS']), Txt(CODED | 0, 2))])
     blank = lambda mid: Menu(mid, None, lsk=NOKEY, rsk=NOKEY)
-    return [pause(P_PAUSE), pause(P_NOREPLAY), pause(P_NOTACTICS), pause(P_TRAINING), confirm,
-            stats, loading, setpiece, tutorial, blank(P_SCOREBOARD), blank(P_INTRO), blank(P_BLANK)]
+    return [pause(P_PAUSE), pause(P_NOREPLAY, replay=False), pause(P_NOTACTICS, tactics=False),
+            pause(P_TRAINING, replay=False, tactics=False), confirm, stats, loading, subs, motm,
+            setpiece, tutorial, scoreboard, intro, blank(P_BLANK)]
 
 
 def compile_menus(slots, fonts, start, menus):

@@ -1,0 +1,194 @@
+package com.ea.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SeasonCupProTest
+{
+	private Host host = new Host();
+
+	@After
+	public void close() {
+		if (host.controller != null) {
+			host.controller.pause().stop().destroy();
+		}
+	}
+
+	private void fire() throws InterruptedException {
+		host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+		host.frames(3);
+	}
+
+	private void menu(int id) {
+		assertEquals(id, XMLMenuSystem.m_currMenu);
+	}
+
+	/** Closes the app and starts it again; the records stay in the app's private files. */
+	private void restart() throws InterruptedException {
+		host.controller.pause().stop().destroy();
+		host = new Host();
+		host.start();
+		StartTest.waitFor(host, GameImpl.MASTERSTATE_FRONTEND);
+		host.frames(5);
+		menu(Menu01Attributes.M01MENU_M_MAINMENU);
+	}
+
+	/** The round's match, simulated: the final score as the match leaves it, then results menu 26/27/39. */
+	private void simulateMatch(int home, int away, int resultsMenu) throws InterruptedException {
+		GameAI.m_teamStorage[0][6] = (short) home;
+		GameAI.m_teamStorage[1][6] = (short) away;
+		GameImpl.m_matchResultsProcessed = false;
+		XMLMenuSystem.setMenu(resultsMenu);
+		host.frames(5);
+		menu(resultsMenu);
+	}
+
+	private static Object call(String name, Class<?>[] types, Object... args) throws Exception {
+		Method m = XMLMenuSystem.class.getDeclaredMethod(name, types);
+		m.setAccessible(true);
+		return m.invoke(null, args);
+	}
+
+	private static Object field(String name) throws Exception {
+		Field f = XMLMenuSystem.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(null);
+	}
+
+	private static int points() {
+		int sum = 0;
+		for (int t = 0; t < 24; t++) {
+			sum += XMLMenuSystem.m_seasonStorage[25 + t * 5];
+		}
+		return sum;
+	}
+
+	@Test
+	public void aSeasonIsStartedPlayedAndContinuedAfterARestart() throws Exception {
+		MainMenuTest.toMainMenu(host);
+		host.tap(240, 73);                               // Season
+		host.frames(3);
+		menu(Menu01Attributes.M01MENU_M_1TEAMSELECT);
+		fire();                                          // override 28: the season is set up
+		menu(Menu01Attributes.M01MENU_M_SEASON);
+		assertEquals(1, XMLMenuSystem.m_seasonStorage[200]);
+		assertEquals(20, XMLMenuSystem.m_seasonStorage[3]);
+		assertEquals(0, XMLMenuSystem.m_seasonStorage[201]);
+		assertEquals(0, points());
+		simulateMatch(2, 1, Menu01Attributes.M01MENU_M_RESULTS);
+		assertTrue(points() >= 20 && points() <= 30);    // ten results: 3 points a win, 2 a draw
+		host.tap(450, 300);                              // OK: next round
+		host.frames(5);
+		menu(Menu01Attributes.M01MENU_M_SEASON);
+		assertEquals(1, XMLMenuSystem.m_seasonStorage[201]);
+		restart();
+		XMLMenuSystem.m_seasonStorage[201] = 0;
+		host.tap(240, 73);
+		host.frames(3);
+		menu(Menu01Attributes.M01MENU_M_NEWORCONTINUE);
+		fire();                                          // Continue (override 64)
+		menu(Menu01Attributes.M01MENU_M_SEASON);
+		assertEquals(1, XMLMenuSystem.m_seasonStorage[201]);
+		assertTrue(points() >= 20);
+	}
+	private static byte cup(int i) throws Exception {
+		return ((byte[]) field("m_cupStorage"))[i];
+	}
+
+	@Test
+	public void aCupIsFilledAutomaticallyPlayedAndContinuedAfterARestart() throws Exception {
+		MainMenuTest.toMainMenu(host);
+		host.tap(240, 121);                              // My Cup
+		host.frames(3);
+		menu(Menu01Attributes.M01MENU_M_CUPOPTIONS);
+		host.tap(240, 145);                              // Continue: 8 teams, no name given
+		host.frames(3);
+		menu(Menu01Attributes.M01MENU_M_CUPTEAMSELECT);
+		assertNotEquals(0, cup(31));                     // the empty name fell back to the default
+		host.tap(240, 211);                              // Auto: fills the slots
+		host.frames(3);
+		host.tap(240, 211);                              // Auto again: the draw, then the hub
+		host.frames(5);
+		menu(Menu01Attributes.M01MENU_M_CUP);
+		assertEquals(8, cup(30));
+		simulateMatch(3, 0, Menu01Attributes.M01MENU_M_CUPRESULTS);
+		assertEquals(4, cup(30));                        // quarter-finals played: four teams left
+		host.tap(240, 211);                              // Continue: still in, back to the hub
+		host.frames(5);
+		menu(Menu01Attributes.M01MENU_M_CUP);
+		restart();
+		host.tap(240, 121);
+		host.frames(3);
+		menu(Menu01Attributes.M01MENU_M_NEWORCONTINUE);
+		fire();
+		menu(Menu01Attributes.M01MENU_M_CUP);
+		assertEquals(4, cup(30));
+	}
+
+	@Test
+	public void aBeAProCareerIsStartedPlayedAndContinuedAfterARestart() throws Exception {
+		MainMenuTest.toMainMenu(host);
+		host.tap(240, 97);                               // Be A Pro
+		host.frames(3);
+		menu(Menu01Attributes.M01MENU_M_PLAYER_EDITOR);
+		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		fire();                                          // name left empty, position kept
+		menu(Menu01Attributes.M01MENU_M_BEAPRO_TEAMSELECT);
+		assertNotEquals(0, XMLMenuSystem.m_globalArray[18]);   // default name packed
+		fire();                                          // accept the first offer
+		menu(Menu01Attributes.M01MENU_M_BEAPRO_OVERVIEW);
+		int round = XMLMenuSystem.m_seasonStorage[201];
+		simulateMatch(1, 0, Menu01Attributes.M01MENU_M_BEAPRO_POINTS);
+		fire();                                          // override 104: round over
+		assertEquals(round + 1, XMLMenuSystem.m_seasonStorage[201]);
+		assertEquals(1, XMLMenuSystem.m_globalArray[45]);
+		restart();
+		host.tap(240, 97);
+		host.frames(3);
+		menu(Menu01Attributes.M01MENU_M_NEWORCONTINUE);
+		fire();
+		menu(Menu01Attributes.M01MENU_M_BEAPRO_OVERVIEW);
+		assertEquals(round + 1, XMLMenuSystem.m_seasonStorage[201]);
+	}
+
+	@Test
+	public void everyTeamMeetsEveryOtherOnceAndTheTableIsOrderedByPoints() throws Exception {
+		MainMenuTest.toMainMenu(host);
+		host.tap(240, 73);
+		host.frames(3);
+		fire();                                          // a 20-team season
+		Set<Integer> pairs = new HashSet<>();
+		for (int r = 0; r < 19; r++) {
+			call("fixture_Gen", new Class<?>[] { int.class, int.class }, r, 20);
+			byte[][] f = (byte[][]) field("m_fixtures");
+			for (int k = 0; k < 10; k++) {
+				int a = Math.min(f[k][0], f[k][1]), b = Math.max(f[k][0], f[k][1]);
+				assertTrue(pairs.add(a * 32 + b));
+			}
+		}
+		assertEquals(190, pairs.size());
+		for (int t = 0; t < 20; t++) {
+			XMLMenuSystem.m_seasonStorage[25 + t * 5] = t % 7;
+		}
+		call("setupLeagueData", new Class<?>[0]);
+		byte[] order = (byte[]) field("m_leagueorder");
+		for (int i = 0; i < 19; i++) {
+			assertTrue(XMLMenuSystem.m_seasonStorage[25 + order[i] * 5] >= XMLMenuSystem.m_seasonStorage[25 + order[i + 1] * 5]);
+		}
+	}
+}
