@@ -362,8 +362,8 @@ def menus01():
                         Row(CODED | 0, cycle(1), O_MYTEAMSELECT, ('work', 1))])
     # Friendly / penalties: two teams (override 29: left/right cycles league/team via
     # checkTeamSelection, FIRE takes the home team's default formation into global 202, Back clears
-    # the game mode; work 0-3 bound to globals 230/200 and 232/201), then Play: save + line-up
-    # (menu 0). Leaving 17 stores the teams and sets up the squads (onMenuExit), and in penalty mode
+    # the game mode; work 0-3 bound to globals 230/200 and 232/201), then Play: save + match options
+    # hub (menu 21). Leaving 17 stores the teams and sets up the squads (onMenuExit), and in penalty mode
     # starts the shoot-out itself.
     teams = [(0, 0xC0 | 5, 230), (1, 0xC0 | 20, 200), (2, 0xC0 | 5, 232), (3, 0xC0 | 20, 201)]
     two = Menu(M_2TEAMSELECT, T['PLAYMATCH'], back=TO_MAIN, init=teams,
@@ -371,7 +371,9 @@ def menus01():
                      Row(CODED | 0, cycle(1), O_TEAMSELECT2, ('work', 1)),
                      Row(T['LEAGUELIST'], cycle(2), O_TEAMSELECT2, ('work', 2)),
                      Row(CODED | 0, cycle(3), O_TEAMSELECT2, ('work', 3)),
-                     Row(T['PLAYMATCH'], on(SAVE_GOTO, M_TEAMLINEUP), O_TEAMSELECT2)])
+                     # Play opens the hub (not the line-up, whose onMenuInit reloads the squads
+                     # and so would clear the control bits the penalty start has just set).
+                     Row(T['PLAYMATCH'], on(SAVE_GOTO, M_MATCHOPTIONS), O_TEAMSELECT2)])
     # Line-up (onMenuInit 0, onMenuSelectionChange 0): selections 0 header, 1 formation (override
     # 112: left/right, work 1 of 13), 2 strategy (113: work 2 of 3), 3/4 page up/down (taps step
     # the selection), 5-15 the eleven player rows of the page (overrides 5-15: pick two to swap,
