@@ -109,6 +109,21 @@ public class SeasonCupProTest
 		return ((byte[]) field("m_cupStorage"))[i];
 	}
 
+	/** Whether the player's team is the first of its fixture in this cup round (the draw is random). */
+	private static boolean playerFirstInCupFixture() throws Exception {
+		byte[][] teams = (byte[][]) field("m_cupTeamData");
+		int next = 0;
+		for (int i = 0; i < cup(30) >> 1; i++) {
+			int team1 = (Integer) call("cupGetNextTeam", new Class<?>[] { int.class }, next);
+			int team2 = (Integer) call("cupGetNextTeam", new Class<?>[] { int.class }, team1 + 1);
+			next = team2 + 1;
+			if (teams[team2][0] == cup(1) && teams[team2][1] == cup(0)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	@Test
 	public void aCupIsFilledAutomaticallyPlayedAndContinuedAfterARestart() throws Exception {
 		MainMenuTest.toMainMenu(host);
@@ -125,7 +140,8 @@ public class SeasonCupProTest
 		host.frames(5);
 		menu(Menu01Attributes.M01MENU_M_CUP);
 		assertEquals(8, cup(30));
-		simulateMatch(3, 0, Menu01Attributes.M01MENU_M_CUPRESULTS);
+		boolean first = playerFirstInCupFixture();
+		simulateMatch(first ? 3 : 0, first ? 0 : 3, Menu01Attributes.M01MENU_M_CUPRESULTS);
 		assertEquals(4, cup(30));                        // quarter-finals played: four teams left
 		host.tap(240, 211);                              // Continue: still in, back to the hub
 		host.frames(5);
