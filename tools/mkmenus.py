@@ -97,6 +97,13 @@ class Line:
         self.text, self.index, self.font, self.pal = text, index, font, pal
 
 
+class Wrap:
+    """Wrapped text (entity type 8) in a box of h pixels; text and index fixed or ('work', n)."""
+
+    def __init__(self, text, index=0, h=120, font=1, pal=1):
+        self.text, self.index, self.h, self.font, self.pal = text, index, h, font, pal
+
+
 class Image:
     """An image-frame entity (slot, frame or ('work', n)) drawn centred on a fixed line."""
 
@@ -138,6 +145,12 @@ class MenuFile:
     def text(self, tid, index=0, font=0, pal=1, w=ROW_W, h=16):
         return self.entity(bytes([7, 1, min(w, 255), h]) + struct.pack('>H', tid) +
                            bytes([index, font, pal]))
+
+    def fixed(self, *key):
+        """A text entity that no parameter record patches, shared by every identical use."""
+        if key not in self.shared:
+            self.shared[key] = self.text(*key)
+        return self.shared[key]
 
     @staticmethod
     def node(kind, x, y, w, h):
@@ -217,12 +230,21 @@ class MenuFile:
         kids, rects = [], []
         y = TITLE_Y
         if m.title is not None:
-            kids.append(self.leaf(self.text(m.title, font=0, pal=2, w=W - 20, h=TITLE_H), 10, y, W - 20, TITLE_H))
+            kids.append(self.leaf(self.fixed(m.title, 0, 0, 2, W - 20, TITLE_H), 10, y, W - 20, TITLE_H))
             y += TITLE_H + 8
         for ln in m.lines:
             if isinstance(ln, Cols):
                 leaves, prm = self.cells(ln.cells, W - 40, ln.h)
                 ctl = self.control(self.node(0, 0, 0, W - 40, ln.h) + bytes([len(leaves)]) + b''.join(leaves))
+                kids.append(self.node(3, 20, y, W - 40, ln.h) + bytes([ctl]) + self.plist(prm))
+                y += ln.h + 2
+                continue
+            if isinstance(ln, Wrap):
+                tid, idx = [v if not isinstance(v, tuple) else 0 for v in (ln.text, ln.index)]
+                ent = self.entity(bytes([8, 1, 0, 0]) + struct.pack('>H', tid) + bytes([idx, ln.font, ln.pal, 1, 0, 0, 0]))
+                prm = [(ent, 3, 2, ln.text[1])] if isinstance(ln.text, tuple) else []
+                prm += [(ent, 5, 1, ln.index[1])] if isinstance(ln.index, tuple) else []
+                ctl = self.plain_control(ent, W - 40, ln.h)
                 kids.append(self.node(3, 20, y, W - 40, ln.h) + bytes([ctl]) + self.plist(prm))
                 y += ln.h + 2
                 continue
@@ -250,7 +272,7 @@ class MenuFile:
                 prm = self.plist(prm)
             else:
                 idx = r.index if not isinstance(r.index, tuple) else 0
-                ent = self.text(r.text, idx, w=rw)
+                ent = self.text(r.text, idx, w=rw) if isinstance(r.index, tuple) else self.fixed(r.text, idx, 0, 1, rw, 16)
                 ctl = self.row_control(ent, rw, rh)
                 prm = self.params(ent, r.index)
             acts = r.actions + (m.back or b'')
@@ -357,7 +379,8 @@ def menus01():
     cycle = lambda n: act(RIGHT, INC, n) + act(LEFT, DEC, n)
     myteam = Menu(M_MYTEAMSELECT, T['MYTEAM'], lsk=OK, rsk=BACKKEY,
                   init=[(0, 0xC0 | 11, 242), (1, 0xC0 | 20, 241)],
-                  lines=[Image(2, ('work', 1))],
+                  lines=[Image(2, ('work', 1)), Cols(*[Txt(198 + k, font=1) for k in range(6)]),
+                         Cols(*[Num(2 + k, font=1) for k in range(6)])],
                   rows=[Row(T['LEAGUELIST'], cycle(0), O_MYTEAMSELECT, ('work', 0)),
                         Row(CODED | 0, cycle(1), O_MYTEAMSELECT, ('work', 1))])
     # Friendly / penalties: two teams (override 29: left/right cycles league/team via
@@ -413,7 +436,7 @@ def menus01():
                     rows=[Row(T['PLAYMATCH'], CONSUME_TAP, O_PREMATCH)])
     # In-match help (pause -> Help reloads the front end here): exit 4 goes back to the match.
     ingamehelp = Menu(M_INGAMEHELP, T['HELP'], back=on(EXIT, EXIT_RESUME, (BACK,)),
-                      lines=[Line(T['PAUSEHELP'], font=1)],
+                      lines=[Wrap(T['PAUSEHELP'], h=150)],
                       rows=[Row(T['CONTINUE'], on(EXIT, EXIT_RESUME))])
     # Substitution confirmation (override 79: selection 1 confirms; both return to the line-up).
     subconfirm = Menu(M_CONFIRMSUB, T['TACTICS'], rsk=NOKEY,
@@ -423,8 +446,49 @@ def menus01():
                        back=on(GO_BACK, 0, (BACK,)),
                        rows=[Row(T['YES'], on(EXIT, EXIT_EXIT)), Row(T['NO'], on(GO_BACK))])
     return [main, setmyteam, myteam, two, lineup, hub, prematch, ingamehelp, subconfirm, exitconfirm,
-            placeholder(M_OPTIONS, T['OPTIONS']), placeholder(M_HELP, T['HELP']),
-            ] + modes01()
+            ] + help_options01() + modes01()
+
+
+# ---- Options (menu 9) and Help (menus 5-8) ------------------------------------------------------
+def help_options01():
+    from mkstrings import LANGUAGES
+    # 9 options: work n bound to a global (range, wrap); left/right change it. Override 33 applies
+    # sound (work 0, global 0: 0 = on) and plays the theme, 35 vibration (work 1, global 1: 0 =
+    # on) and buzzes. Leaving saves the work array (save+goto); onMenuExit 9 applies the language
+    # (global 2) and replays (global 10) and writes RMS 1. Difficulty 4, match length 3, extra
+    # time 9 and weather 195 are read when the next match starts (onExit 0).
+    opts = [(11, 24, 0, 2, 33), (70, 24, 1, 2, 35), (12, 26, 2, len(LANGUAGES), NONE), (109, 110, 10, 3, NONE),
+            (72, 31, 4, 3, NONE), (71, 106, 3, 3, NONE), (87, 113, 9, 3, NONE), (145, 146, 195, 3, NONE)]
+    # The first visit's onMenuInit 9 runs onMenuInit 15 (m_dodgyHack), which writes work 2-7:
+    # the options other than sound and vibration use work 8 and up.
+    wk = lambda n: n if n < 2 else n + 6
+    lr = lambda n: act(RIGHT, INC, n) + act(LEFT, DEC, n)
+    leave = on(SAVE_GOTO, M_MAIN, (BACK,))
+    options = Menu(M_OPTIONS, T['OPTIONS'], back=leave,
+                   init=[(wk(n), 0xC0 | rng, g) for n, (_, _, g, rng, _) in enumerate(opts)],
+                   rows=[Row(0, lr(wk(n)) + (act(TAP, INC, wk(n)) if o == NONE else b''), o,
+                             cells=[Txt(label, font=1), Txt(lst, ('work', wk(n)), font=1)])
+                         for n, (label, lst, g, rng, o) in enumerate(opts)] +
+                        [Row(T['BACK'], on(SAVE_GOTO, M_MAIN))])
+    # 5 help: 81 game-mode pages and 82 touch-controls pages (menu 7), 83 menus and 84 pause
+    # help (menu 8), About (menu 6).
+    back5 = on(GOTO, M_HELP, (BACK,))
+    helpmenu = Menu(M_HELP, T['HELP'], back=TO_MAIN, rows=[
+        Row(T['GAMEMODES'], on(GOTO, 7), 81), Row(T['CONTROLS'], on(GOTO, 7), 82),
+        Row(73, on(GOTO, 8), 83), Row(T['PAUSE'], on(GOTO, 8), 84),
+        Row(T['ABOUT'], on(GOTO, 6)), Row(T['BACK'], on(GOTO, M_MAIN))])
+    # 6 about (onMenuInit 6: coded 0/0 = the version).
+    about = Menu(6, T['ABOUT'], back=back5, lines=[Line(159), Line(CODED | 0, 0)],
+                 rows=[Row(T['BACK'], on(GOTO, M_HELP))])
+    # 7 paged help (onMenuInit 7: work 0 heading, 1 page header, 2 page (range, wraps), 3 body);
+    # left/right page, override 86 rewinds the text. 8 one page (work 0 heading, 3 body).
+    paged = Menu(7, None, back=back5,
+                 lines=[Cols(Txt(('work', 0))), Cols(Txt(('work', 1), ('work', 2), font=1)),
+                        Wrap(('work', 3), ('work', 2), h=150)],
+                 rows=[Row(T['BACK'], lr(2) + on(GOTO, M_HELP), 86)])
+    single = Menu(8, None, back=back5, lines=[Cols(Txt(('work', 0))), Wrap(('work', 3), h=170)],
+                  rows=[Row(T['BACK'], on(GOTO, M_HELP))])
+    return [options, helpmenu, about, paged, single]
 
 
 # ---- Season, Be A Pro, My Cup (menus 10-12, 16, 18-20, 22, 24-28, 30-43) -----------------------
@@ -570,8 +634,10 @@ def menus03():
                 cells=[Txt(T['VIBRATION']), Txt(T['ONOFF'], ('work', 2))])
     opts = [(0, 0xC0 | 2, 0), (2, 0xC0 | 2, 16)]
 
-    def pause(mid, replay=True, tactics=True, settings=True):
+    def pause(mid, replay=True, tactics=True, settings=True, training=False):
         rows = [Row(T['CONTINUE'], on(EXIT, X_CONTINUE)), Row(T['QUIT'], on(GOTO, P_CONFIRMQUIT))]
+        if training:   # back to the tutorial menu (13); a pick there returns here, Continue plays it
+            rows.insert(1, Row(T['TUTORIAL'], on(GOTO, P_TUTORIAL)))
         if replay:
             rows.append(Row(T['REPLAY'], on(EXIT, X_REPLAY)))
         if tactics:
@@ -620,7 +686,7 @@ def menus03():
                  lines=[Line(CODED | 0, 0), Cols(Txt(CODED | 0, 1), Txt(T['VS']), Txt(CODED | 0, 2))])
     blank = lambda mid: Menu(mid, None, lsk=NOKEY, rsk=NOKEY)
     return [pause(P_PAUSE), pause(P_NOREPLAY, replay=False), pause(P_NOTACTICS, tactics=False),
-            pause(P_TRAINING, replay=False, tactics=False), confirm, stats, loading, subs, motm,
+            pause(P_TRAINING, replay=False, tactics=False, training=True), confirm, stats, loading, subs, motm,
             setpiece, tutorial, scoreboard, intro, blank(P_BLANK)]
 
 

@@ -42,6 +42,7 @@ def main():
     for lang, (name, code, case) in enumerate(LANGUAGES):
         names = [n for n, c, f in LANGUAGES] + [''] * 5
         own = {i: case(t) for i, t in text.items()}
+        own.update({26 + n: case(other) for n, (other, c, f) in enumerate(LANGUAGES)})  # language list
         hdr += pack(names[:5] + [own[5], code])
         parts = {1: chunk(own, 7, 756), 2: b'\0' * 4, 3: b'\0' * 4, 4: b'\0' * 4, 5: chunk(own, 757, 776)}
         for c, data in parts.items():
