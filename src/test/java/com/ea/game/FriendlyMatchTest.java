@@ -172,4 +172,131 @@ public class FriendlyMatchTest
 		assertEquals(1, GameLogic.m_matchPeriod);
 		assertTrue(GameLogic.m_matchTimer <= 1);
 	}
+
+	/**
+	 * From the main menu: a friendly (2 minutes) is set up and kicked off, the user's striker scores
+	 * with a tap on B, the clock is moved on to half time and to full time, and the highlights and
+	 * the stats lead back to the main menu.
+	 */
+	@Test
+	public void aFriendlyIsSetUpKickedOffScoredInAndPlayedToFullTimeAndBackToTheMainMenu() throws Exception {
+		setUpFriendly();
+		kickOff();
+		int user = GameLogic.getPlayerTeam();
+		int goals = GameAI.m_teamStorage[user][6];
+		for (int attempt = 0; attempt < 5 && GameAI.m_teamStorage[user][6] == goals; attempt++) {
+			for (int i = 0; i < 60 && GameLogic.m_matchState != 2; i++) {
+				key(KeyEvent.KEYCODE_DPAD_CENTER);                   // a set piece after a miss: take it
+				host.frames(5);
+			}
+			stopLoop();
+			placeStrikerBeforeGoal(user);
+			runLoop();
+			host.frames(2);
+			host.touch(android.view.MotionEvent.ACTION_DOWN, 460, 20);   // B: a short tap shoots
+			host.frames(1);
+			host.touch(android.view.MotionEvent.ACTION_UP, 460, 20);
+			for (int i = 0; i < 40 && !GameAI.ballIsInAShot(); i++) {   // until the shot: the keeper held where he is
+				stopLoop();
+				placeKeeper(user);
+				runLoop();
+				host.frames(1);
+			}
+			for (int i = 0; i < 60 && GameAI.m_teamStorage[user][6] == goals; i++) {
+				host.frames(2);
+			}
+		}
+		assertEquals(goals + 1, GameAI.m_teamStorage[user][6]);
+		for (int i = 0; i < 80 && GameLogic.m_matchState != 2; i++) {  // the replay skipped (Menu), the kick-off taken
+			key(GameLogic.m_matchState == 13 ? KeyEvent.KEYCODE_MENU
+					: GameLogic.m_matchState == 1 && GameLogic.m_matchSubState != 3 && GameLogic.m_matchSubState != 4
+					? KeyEvent.KEYCODE_BACK : KeyEvent.KEYCODE_DPAD_CENTER);
+			host.frames(5);
+		}
+		assertEquals(2, GameLogic.m_matchState);
+		playToTheEndOfThePeriod();
+		assertEquals(4, GameLogic.m_matchState);                     // half time
+		for (int i = 0; i < 30 && GameLogic.m_matchPeriod != 1; i++) {
+			key(KeyEvent.KEYCODE_DPAD_CENTER);
+			host.frames(3);
+		}
+		assertEquals(1, GameLogic.m_matchPeriod);
+		kickOff();
+		playToTheEndOfThePeriod();
+		for (int i = 0; i < 60 && GameLogic.m_matchState != 15 && GameLogic.m_matchState != 16; i++) {
+			key(KeyEvent.KEYCODE_DPAD_CENTER);                       // the end of the second half: full time
+			host.frames(3);
+		}
+		assertTrue(GameLogic.m_matchState == 15 || GameLogic.m_matchState == 16);
+		assertEquals(goals + 1, GameAI.m_teamStorage[user][6]);
+		for (int i = 0; i < 60 && GameImpl.m_masterState != GameImpl.MASTERSTATE_FRONTEND; i++) {
+			if (GameLogic.m_matchState == 16) {
+				host.tap(450, 10);                                   // skip the highlights
+			} else {
+				key(KeyEvent.KEYCODE_DPAD_CENTER);                   // the stats menu: on
+			}
+			host.frames(5);
+		}
+		StartTest.waitFor(host, GameImpl.MASTERSTATE_FRONTEND);
+		for (int i = 0; i < 60 && XMLMenuSystem.m_currMenu != Menu01Attributes.M01MENU_M_MAINMENU; i++) {
+			host.frames(5);
+		}
+		assertEquals(Menu01Attributes.M01MENU_M_MAINMENU, XMLMenuSystem.m_currMenu);
+	}
+
+	/** The user's striker with the ball at his feet, facing the opponents' goal from 10 m, the defenders out of the way. */
+	private static void placeStrikerBeforeGoal(int team) {
+		int side = GameAI.teamGetPitchSide(team);
+		int[] striker = GameAI.m_playerStorage[team][9];
+		for (int j = 1; j < 11; j++) {                               // the opposing outfield players far behind
+			int[] p = GameAI.m_playerStorage[team ^ 1][j];
+			p[0] = 2000 + j * 2000;
+			p[1] = ahead(side, 12000);
+		}
+		placeKeeper(team);
+		striker[0] = 12311;
+		striker[1] = ahead(side, 32015 - 2600);
+		striker[3] = striker[4] = striker[5] = 0;
+		striker[14] = striker[22] = side == 0 ? 0 : 128;
+		GameAI.m_ballStorage[0] = striker[0];
+		GameAI.m_ballStorage[1] = ahead(side, 32015 - 2600 + 217);
+		GameAI.m_ballStorage[2] = 0;
+		GameAI.m_ballStorage[3] = GameAI.m_ballStorage[4] = GameAI.m_ballStorage[5] = 0;
+		GameAI.teamSetPossession(striker, GameAI.m_teamStorage[team], team);
+		GameLogic.m_controller[team].setControlPlayer(striker);
+	}
+
+	/**
+	 * The keeper rushed out to the striker's left: within 4 m of the ball (player slot 36), covering
+	 * the near post but not the middle, so the side-footed shot is aimed inside the goal.
+	 */
+	private static void placeKeeper(int team) {
+		int side = GameAI.teamGetPitchSide(team);
+		int[] keeper = GameAI.m_playerStorage[team ^ 1][0];
+		keeper[0] = 12311 - 900;
+		keeper[1] = ahead(side, 32015 - 2600 + 500);
+		keeper[3] = keeper[4] = keeper[5] = 0;
+	}
+
+	/** Moves the clock past the end of the period, with the ball at the centre spot, and runs until the period ends. */
+	private void playToTheEndOfThePeriod() throws Exception {
+		java.lang.reflect.Field lengthField = GameLogic.class.getDeclaredField("m_matchPeriodLength");
+		lengthField.setAccessible(true);
+		int length = (Byte) lengthField.get(null);
+		int minute = (GameLogic.m_matchTimerSecond + 1) * 60;
+		int period = GameLogic.m_matchPeriod;
+		for (int i = 0; i < 20 && GameLogic.m_matchState == 2; i++) {
+			stopLoop();
+			GameLogic.m_matchTimerCount = (int) System.currentTimeMillis() - (length + 2) * minute;
+			GameAI.m_ballStorage[0] = 12311;
+			GameAI.m_ballStorage[1] = 16007;
+			runLoop();
+			for (int j = 0; j < 12 && GameLogic.m_matchState == 2; j++) {
+				host.frames(5);
+			}
+		}
+		for (int i = 0; i < 100 && GameLogic.m_matchState != 4 && GameLogic.m_matchState != 15 && GameLogic.m_matchState != 16; i++) {
+			host.frames(5);
+		}
+	}
 }
