@@ -411,7 +411,7 @@ SHOTS = [
     (49, 0x400),    # 11 under the bar: tipped over
     (44, 8),        # 12 one-handed parry
     (50, 8),        # 13 parried wide
-    (52, 8),        # 14 parried without a dive
+    (0, 0x40),      # 14 keeper beaten: tapped into the middle of the goal
     (57, 0x800),    # 15 lobbed
     (55, 0x10),     # 16 high to one side
     (188, 0x800),   # 17 long range, caught
