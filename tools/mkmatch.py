@@ -10,7 +10,7 @@ Tables are data-driven below; re-running rewrites the same files. Then: python3 
 import math, os, struct, sys
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
-from mkart import put, png, chunks, palfile, BLACK, WHITE  # noqa: E402
+from mkart import put, png, palfile, spr as art_spr, BLACK, WHITE  # noqa: E402
 
 
 def ints(values):
@@ -26,13 +26,8 @@ def shorts_be(values):
 def spr(cells, offsets=None):
     """cells: (sx, sy, w, h) per frame, one subframe each; offsets: (ox, oy) per frame or None.
     16-bit S/D/O chunks (§4.1)."""
-    n = len(cells)
-    parts = [(b'HD', struct.pack('<HHBB', n, 0, 1, 0)), (b'FR', b'\1' * n),
-             (b'Ss', b''.join(struct.pack('<HH', x, y) for x, y, w, h in cells)),
-             (b'Ds', b''.join(struct.pack('<HH', 2 * w, 2 * h) for x, y, w, h in cells))]
-    if offsets is not None:
-        parts.append((b'Os', b''.join(struct.pack('<hh', ox, oy) for ox, oy in offsets)))
-    data = chunks(*parts)
+    extra = [] if offsets is None else [(b'Os', b''.join(struct.pack('<hh', ox, oy) for ox, oy in offsets))]
+    data = art_spr(cells, extra)
     assert len(data) < 32768, 'sprite file too large'
     return data
 

@@ -151,7 +151,7 @@ public class SDKUtils
 
 	private static int u16(byte[] data, int pos)
 	{
-		return (data[pos] & 0xFF) | ((data[pos + 1] & 0xFF) << 8);
+		return bytesToShort(data, pos) & 0xFFFF;
 	}
 
 	//------------------------------------------------

@@ -34,32 +34,41 @@ public class FriendlyMatchTest
 	/** Main menu -> Friendly (17) -> match options (21, 2 minutes) -> pre-match (45) -> the match loads. */
 	private void setUpFriendly() throws InterruptedException {
 		MainMenuTest.toMainMenu(host);
-		key(KeyEvent.KEYCODE_DPAD_CENTER);                       // Friendly
+		friendlyFromMainMenu(host);
+	}
+
+	static void friendlyFromMainMenu(Host host) throws InterruptedException {
+		host.frames(5);
+		host.key(KeyEvent.KEYCODE_DPAD_CENTER);                       // Friendly
 		host.frames(5);
 		assertEquals(Menu01Attributes.M01MENU_M_2TEAMSELECT, XMLMenuSystem.m_currMenu);
 		for (int i = 0; i < 4; i++) {
-			key(KeyEvent.KEYCODE_DPAD_DOWN);
+			host.key(KeyEvent.KEYCODE_DPAD_DOWN);
 		}
-		key(KeyEvent.KEYCODE_DPAD_CENTER);                       // Play
+		host.key(KeyEvent.KEYCODE_DPAD_CENTER);                       // Play
 		host.frames(5);
 		assertEquals(Menu01Attributes.M01MENU_M_MATCHOPTIONS, XMLMenuSystem.m_currMenu);
-		key(KeyEvent.KEYCODE_DPAD_DOWN);
-		key(KeyEvent.KEYCODE_DPAD_DOWN);
-		key(KeyEvent.KEYCODE_DPAD_LEFT);                         // match length: 2 minutes
-		key(KeyEvent.KEYCODE_DPAD_UP);
-		key(KeyEvent.KEYCODE_DPAD_UP);
-		key(KeyEvent.KEYCODE_DPAD_CENTER);                       // Play
+		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		host.key(KeyEvent.KEYCODE_DPAD_LEFT);                         // match length: 2 minutes
+		host.key(KeyEvent.KEYCODE_DPAD_UP);
+		host.key(KeyEvent.KEYCODE_DPAD_UP);
+		host.key(KeyEvent.KEYCODE_DPAD_CENTER);                       // Play
 		host.frames(5);
 		assertEquals(Menu01Attributes.M01MENU_M_PREMATCH, XMLMenuSystem.m_currMenu);
 		assertEquals(0, XMLMenuSystem.m_globalArray[3]);         // saved on leaving 21: {2,3,5}[0]
-		key(KeyEvent.KEYCODE_DPAD_CENTER);                       // kits done: play
+		host.key(KeyEvent.KEYCODE_DPAD_CENTER);                       // kits done: play
 		StartTest.waitFor(host, GameImpl.MASTERSTATE_INGAME);
 	}
 
 	/** Skips the walk-out (Back) and kicks off (fire) until the ball is in play. */
 	private void kickOff() throws InterruptedException {
+		kickOff(host);
+	}
+
+	static void kickOff(Host host) throws InterruptedException {
 		for (int i = 0; i < 60 && GameLogic.m_matchState != 2; i++) {
-			key(GameLogic.m_matchState == 1 && GameLogic.m_matchSubState != 3 && GameLogic.m_matchSubState != 4
+			host.key(GameLogic.m_matchState == 1 && GameLogic.m_matchSubState != 3 && GameLogic.m_matchSubState != 4
 					? KeyEvent.KEYCODE_BACK : KeyEvent.KEYCODE_DPAD_CENTER);
 			host.frames(5);
 		}

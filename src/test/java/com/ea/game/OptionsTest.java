@@ -44,19 +44,6 @@ public class OptionsTest
 		key(KeyEvent.KEYCODE_DPAD_DOWN, n);
 	}
 
-	/** From the main menu through the friendly-match menus into the match being loaded. */
-	private void toMatch() throws InterruptedException {
-		for (int i = 0; i < 12 && GameImpl.m_masterState == GameImpl.MASTERSTATE_FRONTEND; i++) {
-			switch (XMLMenuSystem.m_currMenu) {
-				case Menu01Attributes.M01MENU_M_2TEAMSELECT: key(KeyEvent.KEYCODE_DPAD_DOWN, 4); break;
-				case Menu01Attributes.M01MENU_M_TEAMLINEUP: key(KeyEvent.KEYCODE_BACK, 1); continue;
-				default: break;                               // main menu, match options, pre-match
-			}
-			key(KeyEvent.KEYCODE_DPAD_CENTER, 1);
-		}
-		StartTest.waitFor(host, GameImpl.MASTERSTATE_INGAME);
-	}
-
 	private static String text(int id) {
 		return SDKUtils.getString(id, null).toString();
 	}
@@ -75,7 +62,7 @@ public class OptionsTest
 		StartTest.waitFor(host, GameImpl.MASTERSTATE_FRONTEND);
 		assertEquals(Menu01Attributes.M01MENU_M_MAINMENU, XMLMenuSystem.m_currMenu);
 		assertEquals(1, XMLMenuSystem.m_globalArray[4]);
-		toMatch();                                        // the next match plays at that difficulty
+		FriendlyMatchTest.friendlyFromMainMenu(host);     // the next match plays at that difficulty
 		assertEquals(3 - 1, XMLMenuSystem.m_matchDifficulty);
 	}
 
@@ -161,12 +148,8 @@ public class OptionsTest
 	@Test
 	public void theScoreCheatLeadsThreeNilAtTheEndOfTheMatch() throws Exception {
 		MainMenuTest.toMainMenu(host);
-		toMatch();
-		for (int i = 0; i < 16 && GameLogic.m_matchState != 2; i++) {     // intro, walk-out, kick-off
-			host.frames(40);
-			host.key(KeyEvent.KEYCODE_DPAD_CENTER);
-		}
-		assertEquals(2, GameLogic.m_matchState);
+		FriendlyMatchTest.friendlyFromMainMenu(host);
+		FriendlyMatchTest.kickOff(host);
 		key(KeyEvent.KEYCODE_4, 4);
 		assertEquals(0, GameLogic.m_matchPeriod);          // not yet: five presses
 		host.key(KeyEvent.KEYCODE_4);

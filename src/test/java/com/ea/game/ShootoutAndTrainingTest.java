@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,12 +24,6 @@ public class ShootoutAndTrainingTest
 		if (host.controller != null) {
 			host.controller.pause().stop().destroy();
 		}
-	}
-
-	private static int renderInt(String name) throws Exception {
-		Field f = GameRender.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.getInt(null);
 	}
 
 	/** The player's kick: aim with the D-pad, then hold and release the B button (power). */
@@ -108,8 +101,8 @@ public class ShootoutAndTrainingTest
 		assertEquals(GameImpl.MASTERSTATE_INGAME, GameImpl.m_masterState);
 		assertEquals(0, XMLMenuSystem.m_currTutorial);
 		assertEquals(0, XMLMenuSystem.m_currSubTutorial);
-		assertEquals(IStringConstants.TEXT_TUTORIAL_TOUCHSCREEN_TEXT, renderInt("m_managerText"));
-		assertEquals(0, renderInt("m_managerTextIndex"));
+		assertEquals(IStringConstants.TEXT_TUTORIAL_TOUCHSCREEN_TEXT, (int) (Integer) GameRenderTest.field("m_managerText"));
+		assertEquals(0, (int) (Integer) GameRenderTest.field("m_managerTextIndex"));
 		assertFalse(XMLMenuSystem.m_tutorialComplete[0]);
 
 		host.drag(240, 200, 320, 200);   // move the player
@@ -121,7 +114,7 @@ public class ShootoutAndTrainingTest
 		assertTrue(done);
 		assertEquals(1, XMLMenuSystem.m_currSubTutorial);
 		host.frames(3);
-		assertEquals(1, renderInt("m_managerTextIndex"));
+		assertEquals(1, (int) (Integer) GameRenderTest.field("m_managerTextIndex"));
 
 		host.key(KeyEvent.KEYCODE_MENU);
 		host.frames(5);
