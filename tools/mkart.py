@@ -71,6 +71,8 @@ SIMPLE = {
     'logo0.png': (200, 100, (30, 70, 170), 255),
     'logo1.png': (200, 100, (230, 120, 20), 255),
     'logo2.png': (480, 160, (20, 110, 60), 255),   # stays up as the front-end loading backdrop
+    'mheadupper.png': (16, 30, (12, 60, 30), 255),   # the header's two parts: the cup tree's clip
+    'mheadlower.png': (16, 8, (12, 60, 30), 255),
 }
 
 # ---- fonts: stem -> (glyph w, h, baseline, palettes or None) -----------------------------------
@@ -213,6 +215,13 @@ def main():
         stem = 'menuplayer_pg%02d' % i
         put(stem + '.png', png(PLAYER_W, PLAYER_H, PLAYER_PAL, [rect + (idx,)], [0] + [255] * 30))
         put(stem + '.spr', spr([(0, 0, PLAYER_W, PLAYER_H)] * PLAYER_FRAMES))
+
+    # the cup tree (XMLMenuSystem.cupDrawTree): t_box2 one name's row of a box, box_corners its
+    # frame (eight 3x3 pieces around the centre)
+    put('t_box2.png', png(16, 14, [BLACK, (30, 50, 110)], [(0, 0, 16, 14, 1)]))
+    put('t_box2.spr', spr([(0, 0, 16, 14)]))
+    put('box_corners.png', png(24, 3, [BLACK, (200, 200, 210)], [(0, 0, 24, 3, 1)]))
+    put('box_corners.spr', spr(grid(8, 8, 3, 3)))
 
     put('menu02.bin', menu([], [], 0))
 

@@ -187,7 +187,7 @@ def anim_file():
 # Row: (animation or -1 = keep, flags, timer in 1/12 s or -1 = keep, next state for player[29] or -1)
 STOP, RUNTO, FORM, SETFORM, TAKER, ANIMTIME, RANDOM = 1, 2, 4, 8, 0x10, 0x20, 0x80
 KEEPFLAGS, NOVEL, KEEPDIR = 0x200, 0x400, 0x800
-IDLE = (0, STOP | RANDOM, -1, -1)
+IDLE = (0, STOP | RANDOM, 0, -1)
 RUN = lambda nxt: (16, RUNTO, -1, nxt)            # noqa: E731
 ACT = lambda anim, nxt=0, f=0: (anim, ANIMTIME | f, -1, nxt)   # noqa: E731
 STATES = {
@@ -198,7 +198,7 @@ STATES = {
     10: (16, 0, 24, 0),                 # passed to
     11: (16, RUNTO, -1, 12),            # run to set piece, then wait to take it
     12: (47, STOP, 24, -1),             # waiting to take set piece
-    13: (-1, 0, -1, -1),                # human control keeps its movement animation
+    13: (-1, 0, 0, -1),                 # human control keeps its movement animation
     14: (3, ANIMTIME | STOP, -1, 90),   # tackled: fall, then get up
     15: (47, STOP | RUNTO | TAKER, 24, 26),   # goal kick
     16: (0, STOP, 24, 0),
@@ -639,7 +639,7 @@ def main():
     rows = []
     for s in range(NUM_STATES):
         anim, flags, timer, nxt = STATES.get(s, IDLE)
-        assert anim < NUM_ANIMS and (timer < 0 or timer >= 1) and nxt < NUM_STATES, s
+        assert anim < NUM_ANIMS and timer >= -1 and nxt < NUM_STATES, s
         rows += [anim, flags, timer, nxt]
     put('ad03.bin', ints(rows))
     put('ad00.bin', ints(dive_rows()))

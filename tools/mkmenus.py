@@ -33,7 +33,7 @@ T = dict(SELECT=7, BACK=8, HELP=10, PAUSE=14, QUIT=15, FRIENDLY=17, SEASON=18, O
          FORMATIONS=120, STRATEGIES=133, MATCHLENGTH=71, DIFFICULTY=72, DIFFLIST=31,
          WEATHER=145, WEATHERLIST=146, PAUSEHELP=158, TACTICS=100, REPLAY=431, ONOFF=24,
          STATS=729, STATSLIST=459, MOTM=717, GAMEMODE=747, GAMEMODECYCLE=736, TAKER=746,
-         TRAJECTORY=748, SETPIECE=735, UP=400, DOWN=401, TEAMLINEUP=91, PAUSED=421)
+         TRAJECTORY=748, SETPIECE=735, UP=400, DOWN=401, TEAMLINEUP=91, PAUSED=421, BLANK=9)
 CODED = 0x8000         # text id | CODED = row of the coded text table (team names: rows 0, 1)
 
 
@@ -76,6 +76,11 @@ def Num(work, font=0, pal=1, align=2):
 def Pic(slot, frame=0, size=32):
     """Frame of the image in resource slot, centred in its cell."""
     return ('pic', slot, frame, size)
+
+
+def Pos(pid):
+    """A cell the game draws itself: onPositionOverride(pid) gets its place (align byte bits 2+)."""
+    return ('pos', pid)
 
 
 def Own(otype, a=0, b=0, w=40, h=16, align=0):
@@ -209,6 +214,9 @@ class MenuFile:
                     ent = self.shared[('num', font, pal)] = self.entity(bytes([12, 1, 0, 0, font, pal, 0, 0, 0, 0]))
                 prm.append((ent, 5, 4, work))
                 leaves.append(self.leaf(ent, x, (h - 16) // 2, cw, 16, align))
+            elif c[0] == 'pos':
+                ent = self.fixed(T['BLANK'], 0, 0, 1, cw, 16)
+                leaves.append(self.leaf(ent, x, (h - 16) // 2, cw, 16, 2 | c[1] << 2))
             elif c[0] == 'pic':
                 _, slot, frame, size = c
                 ent = self.entity(bytes([1, 1, slot, frame, 0]))
@@ -330,8 +338,9 @@ class MenuFile:
 # badges (replaced by /mlbNN.spr), 4 mbg and 19 t_header (re-tinted after the My Team choice),
 # 11 teamselshirt, 35 bigfont, 36 fft, 37 ref_font.
 MENU01_SLOTS = {0: ('/mshirt.png', ''), 1: ('/mshirt.png', ''), 2: ('/mlb01.spr', ''),
-                3: ('/mlb02.spr', ''), 4: ('/mbg.png', ''), 11: ('/teamselshirt.png', ''),
-                19: ('/t_header.png', ''), 29: ('/tsel_pitch.png', ''), 31: ('/bap_pitch.png', ''),
+                3: ('/mlb02.spr', ''), 4: ('/mbg.png', ''), 5: ('/mheadupper.png', ''),
+                6: ('/mheadlower.png', ''), 7: ('/box_corners.spr', ''), 11: ('/teamselshirt.png', ''),
+                19: ('/t_header.png', ''), 21: ('/t_box2.spr', ''), 29: ('/tsel_pitch.png', ''), 31: ('/bap_pitch.png', ''),
                 35: ('/bigfont.png', '/bigfontpal.bin'), 36: ('/fft.png', '/fftpal.bin'),
                 37: ('/ref_font.png', '')}
 MENU01_FONTS = [35, 36, 37]     # font 0 big (black, white, magic), 1 small, 2 referee
@@ -521,8 +530,10 @@ def modes01():
     out.append(Menu(18, T['SEASON'], back=TO_MAIN, lines=[Line(CODED | 0, 5)],
                     rows=[Row(T['PLAYMATCH'], on(EXIT, EXIT_PLAYMATCH)), Row(T['LINEUP'], on(SAVE_GOTO, M_TEAMLINEUP)),
                           Row(93, on(GOTO, 22)), Row(167, on(GOTO, 20)), Row(T['MAINMENU'], on(GOTO, M_MAIN))]))
-    # 19 season ended (popup 177 OK) -> 24 end of season.
-    out.append(Menu(19, T['SEASON'], rsk=NOKEY, lines=[Line(177)], rows=[Row(93, on(GOTO, 22)), Row(T['CONTINUE'], on(GOTO, 24))]))
+    # 19 season ended (popup 177 OK): the table; Continue, override 30, starts the next season
+    # (promotion / relegation; after the fourth the popup 92); or the season is closed at 24.
+    out.append(Menu(19, T['SEASON'], rsk=NOKEY, lines=[Line(177)],
+                    rows=[Row(93, on(GOTO, 22)), Row(T['CONTINUE'], CONSUME_TAP, 30), Row(T['MAINMENU'], on(GOTO, 24))]))
     # 20 season stats (onMenuInit 20: work 0/2 most conceded / scored, 4-6 and 8-10 biggest defeat
     # and win with their scores).
     out.append(Menu(20, 167, back=on(GOTO, 18, (BACK,)),
@@ -533,14 +544,12 @@ def modes01():
     # 22 league table (setupLeagueData: work 10+6i team of place i, 11+6i points, 15+6i tie-break;
     # coded 0 = the league's names by lookup index). Two halves side by side.
     half = lambda i: [Txt(CODED | 0, ('work', 10 + 6 * i), font=1, align=0), Num(11 + 6 * i, font=1)]
-    back22 = on(GOTO, 18)
-    out.append(Menu(22, 93, back=on(GOTO, 18, (BACK,)),
+    back22 = on(GO_BACK)                # to the season hub or the season's end, whichever opened it
+    out.append(Menu(22, 93, back=on(GO_BACK, 0, (BACK,)),
                     lines=[Cols(*(half(i) + half(i + 10))) for i in range(10)],
                     rows=[Row(T['BACK'], back22, rect=(ROW_X, 270, ROW_W, ROW_H))]))
-    # 24 end of season (onMenuInit 24: coded 0/20 final position). Override 30 starts the next
-    # season (promotion / relegation; after the fourth the popup 92), Back (31) too then menu 10.
-    out.append(Menu(24, 177, lines=[Line(CODED | 0, 20)],
-                    rows=[Row(T['CONTINUE'], CONSUME_TAP, 30), Row(T['MAINMENU'], on(GOTO, M_MAIN))]))
+    # 24 end of season (onMenuInit 24 closes the season: coded 0/20 final position).
+    out.append(Menu(24, 177, lines=[Line(CODED | 0, 20)], rows=[Row(T['MAINMENU'], on(GOTO, M_MAIN))]))
     # 26 results: no selectable rows, so FIRE / the OK corner reaches onMenuAction(26) (next round,
     # checkForEndOfSeason). work 10+4k / 11+4k teams, 12+4k / 13+4k scores.
     out.append(Menu(26, 99, rsk=NOKEY, lines=[
@@ -580,8 +589,9 @@ def modes01():
     nxt = cond(FIRE, GOTO, 25, 0, 34) + cond(TAP, GOTO, 25, 0, 34)
     out.append(Menu(27, 99, rsk=NOKEY, lines=[Cols(*res(r)) for r in range(4)],
                     rows=[Row(T['CONTINUE'], nxt, rect=(ROW_X, 200, ROW_W, ROW_H))]))
-    # 35 cup tree (override 102 moves through it: cupUpdateTree).
-    out.append(Menu(35, 325, back=on(GOTO, 34, (BACK,)), rows=[Row(325, b'', 102), Row(T['BACK'], on(GOTO, 34))]))
+    # 35 cup tree (drawn by position override 40; override 102 moves through it: cupUpdateTree).
+    out.append(Menu(35, 325, back=on(GOTO, 34, (BACK,)), lines=[Cols(Pos(40))],
+                    rows=[Row(325, b'', 102), Row(T['BACK'], on(GOTO, 34))]))
     # 25 end of cup (onMenuInit 25: coded 0/0 cup name, work 0 = 1 knocked out).
     out.append(Menu(25, 332, rsk=NOKEY, lines=[Line(CODED | 0, 0), Line(332, ('work', 0), font=1)],
                     rows=[Row(T['MAINMENU'], on(GOTO, M_MAIN))]))

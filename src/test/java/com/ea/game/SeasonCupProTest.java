@@ -1,6 +1,7 @@
 package com.ea.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -105,6 +106,33 @@ public class SeasonCupProTest
 		assertEquals(1, XMLMenuSystem.m_seasonStorage[201]);
 		assertTrue(points() >= 20);
 	}
+	@Test
+	public void theLastPlacedTeamGoesDownAndTheNextSeasonStartsAfterTheLastRound() throws Exception {
+		MainMenuTest.toMainMenu(host);
+		host.tap(240, 73);
+		host.frames(3);
+		fire();
+		int[] season = XMLMenuSystem.m_seasonStorage;
+		int mine = (Integer) call("getLeagueLookupIndex", new Class<?>[] { int.class, int.class }, season[1], season[0]);
+		for (int t = 0; t < 20; t++) {
+			season[25 + t * 5] = t == mine ? 0 : 30;
+		}
+		season[201] = season[3] - 2;                     // the last round
+		simulateMatch(0, 0, Menu01Attributes.M01MENU_M_RESULTS);
+		host.tap(450, 300);
+		host.frames(5);
+		menu(Menu01Attributes.M01MENU_M_POPUP);          // the final position
+		fire();
+		menu(Menu01Attributes.M01MENU_M_SEASONENDED);
+		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		fire();                                          // Continue: the next season
+		menu(Menu01Attributes.M01MENU_M_SEASON);
+		assertEquals(1, season[4]);
+		assertEquals(1, season[2]);                      // relegated to the second division
+		assertEquals(0, season[201]);
+		assertEquals(0, points());
+	}
+
 	private static byte cup(int i) throws Exception {
 		return ((byte[]) field("m_cupStorage"))[i];
 	}
@@ -124,8 +152,8 @@ public class SeasonCupProTest
 		return true;
 	}
 
-	@Test
-	public void aCupIsFilledAutomaticallyPlayedAndContinuedAfterARestart() throws Exception {
+	/** From the main menu: a new cup of 8, its slots filled automatically, up to the cup hub. */
+	private void newCup() throws Exception {
 		MainMenuTest.toMainMenu(host);
 		host.tap(240, 121);                              // My Cup
 		host.frames(3);
@@ -139,6 +167,11 @@ public class SeasonCupProTest
 		host.tap(240, 211);                              // Auto again: the draw, then the hub
 		host.frames(5);
 		menu(Menu01Attributes.M01MENU_M_CUP);
+	}
+
+	@Test
+	public void aCupIsFilledAutomaticallyPlayedAndContinuedAfterARestart() throws Exception {
+		newCup();
 		assertEquals(8, cup(30));
 		boolean first = playerFirstInCupFixture();
 		simulateMatch(first ? 3 : 0, first ? 0 : 3, Menu01Attributes.M01MENU_M_CUPRESULTS);
@@ -156,16 +189,45 @@ public class SeasonCupProTest
 	}
 
 	@Test
+	public void theCupTreeIsBrowsedAndWinningTheFinalEndsTheCup() throws Exception {
+		newCup();
+		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		fire();
+		menu(Menu01Attributes.M01MENU_M_CUPTREE);
+		host.key(KeyEvent.KEYCODE_DPAD_RIGHT);           // on to the semi-finals' column
+		assertEquals(1, (int) (Integer) field("m_cupTreeColFocus"));
+		host.key(KeyEvent.KEYCODE_BACK);
+		menu(Menu01Attributes.M01MENU_M_CUP);
+		for (int round = 0; round < 3; round++) {
+			menu(Menu01Attributes.M01MENU_M_CUP);
+			boolean first = playerFirstInCupFixture();
+			simulateMatch(first ? 2 : 0, first ? 0 : 2, Menu01Attributes.M01MENU_M_CUPRESULTS);
+			host.tap(240, 211);
+			host.frames(5);
+		}
+		menu(Menu01Attributes.M01MENU_M_ENDOFCUP);
+		assertEquals(1, cup(30));
+		assertEquals(0, XMLMenuSystem.m_workArray[0]);   // won: not knocked out
+	}
+
+	@Test
 	public void aBeAProCareerIsStartedPlayedAndContinuedAfterARestart() throws Exception {
 		MainMenuTest.toMainMenu(host);
 		host.tap(240, 97);                               // Be A Pro
 		host.frames(3);
 		menu(Menu01Attributes.M01MENU_M_PLAYER_EDITOR);
+		fire();                                          // the name: the keypad opens
+		assertTrue(DDTextEntry.isTextInputActive());
+		host.tap(67, 103);                               // A, C, E on the keypad's first two rows
+		host.tap(297, 103);
+		host.tap(67, 129);
+		fire();                                          // entered: on to the position, kept
+		assertFalse(DDTextEntry.isTextInputActive());
 		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
-		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
-		fire();                                          // name left empty, position kept
+		fire();
 		menu(Menu01Attributes.M01MENU_M_BEAPRO_TEAMSELECT);
-		assertNotEquals(0, XMLMenuSystem.m_globalArray[18]);   // default name packed
+		assertEquals(0x41434500, XMLMenuSystem.m_globalArray[18]);   // "ACE" packed
 		fire();                                          // accept the first offer
 		menu(Menu01Attributes.M01MENU_M_BEAPRO_OVERVIEW);
 		int round = XMLMenuSystem.m_seasonStorage[201];

@@ -1,7 +1,6 @@
 package com.ea.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -87,38 +86,44 @@ public class ShootoutAndTrainingTest
 	}
 
 	@Test
-	public void aTutorialStepIsShownAndCompletedThenTheTutorialMenuReturns() throws Exception {
+	public void aTutorialIsShownStepByStepCompletedByInputThenTheTutorialMenuReturns() throws Exception {
 		MainMenuTest.toMainMenu(host);
 		host.tap(240, 169);
 		StartTest.waitFor(host, GameImpl.MASTERSTATE_PAUSED);
 		assertEquals(Menu03Attributes.M03MENU_M_TUTORIALMENU, XMLMenuSystem.m_currMenu);
 		assertEquals(2, GameLogic.m_gameMode);
 
-		host.key(KeyEvent.KEYCODE_DPAD_CENTER);   // Movement
-		for (int i = 0; i < 20 && XMLMenuSystem.m_tutorialState != 1; i++) {
+		for (int i = 0; i < 3; i++) {
+			host.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		}
+		host.key(KeyEvent.KEYCODE_DPAD_CENTER);   // Passing: a short pass, then a held one
+		for (int i = 0; i < 40 && GameRender.m_boxState != 2; i++) {   // the hint box is open
 			host.frames(1);
 		}
 		assertEquals(GameImpl.MASTERSTATE_INGAME, GameImpl.m_masterState);
-		assertEquals(0, XMLMenuSystem.m_currTutorial);
-		assertEquals(0, XMLMenuSystem.m_currSubTutorial);
+		assertEquals(3, XMLMenuSystem.m_currTutorial);
 		assertEquals(IStringConstants.TEXT_TUTORIAL_TOUCHSCREEN_TEXT, (int) (Integer) GameRenderTest.field("m_managerText"));
-		assertEquals(0, (int) (Integer) GameRenderTest.field("m_managerTextIndex"));
-		assertFalse(XMLMenuSystem.m_tutorialComplete[0]);
+		assertEquals(7, (int) (Integer) GameRenderTest.field("m_managerTextIndex"));
 
-		host.drag(240, 200, 320, 200);   // move the player
-		boolean done = XMLMenuSystem.m_tutorialComplete[0];
+		host.tap(460, 300);                       // A: pass
 		for (int i = 0; i < 60 && XMLMenuSystem.m_currSubTutorial == 0; i++) {
 			host.frames(1);
-			done |= XMLMenuSystem.m_tutorialComplete[0];
 		}
-		assertTrue(done);
 		assertEquals(1, XMLMenuSystem.m_currSubTutorial);
 		host.frames(3);
-		assertEquals(1, (int) (Integer) GameRenderTest.field("m_managerTextIndex"));
+		assertEquals(8, (int) (Integer) GameRenderTest.field("m_managerTextIndex"));
 
+		host.touch(MotionEvent.ACTION_DOWN, 460, 300);   // A held: the timed pass
+		host.frames(15);
+		host.touch(MotionEvent.ACTION_UP, 460, 300);
+		StartTest.waitFor(host, GameImpl.MASTERSTATE_PAUSED);
+		assertEquals(Menu03Attributes.M03MENU_M_TUTORIALMENU, XMLMenuSystem.m_currMenu);
+		assertEquals(-1, XMLMenuSystem.m_currTutorial);
+
+		host.key(KeyEvent.KEYCODE_DPAD_CENTER);   // another tutorial, left through the pause menu
+		host.frames(5);
 		host.key(KeyEvent.KEYCODE_MENU);
 		host.frames(5);
-		assertEquals(GameImpl.MASTERSTATE_PAUSED, GameImpl.m_masterState);
 		assertEquals(Menu03Attributes.M03MENU_M_PAUSE_DURING_TRAINING_MODE, XMLMenuSystem.m_currMenu);
 		host.tap(240, 73);
 		host.frames(5);
