@@ -245,6 +245,53 @@ public class SeasonCupProTest
 	}
 
 	@Test
+	public void aProChangesClubInTheTransferWindowAndIsCalledUpAfterHisFourthSeason() throws Exception {
+		MainMenuTest.toMainMenu(host);
+		host.tap(240, 97);
+		host.frames(3);
+		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		fire();
+		fire();                                          // the first club's offer
+		menu(Menu01Attributes.M01MENU_M_BEAPRO_OVERVIEW);
+		int[] season = XMLMenuSystem.m_seasonStorage;
+		int club = season[1] << 8 | season[0];
+		season[201] = ((season[3] - 1) >> 1) - 2;        // the week before the transfer window
+		simulateMatch(1, 0, Menu01Attributes.M01MENU_M_BEAPRO_POINTS);
+		fire();
+		menu(Menu01Attributes.M01MENU_M_BEAPRO_TEAMSELECT);   // another club's offer
+		fire();
+		menu(Menu01Attributes.M01MENU_M_BEAPRO_OVERVIEW);
+		assertNotEquals(club, season[1] << 8 | season[0]);
+
+		XMLMenuSystem.m_globalArray[55] = 3;             // three seasons behind him, rated 90
+		for (int k = 0; k < 6; k++) {
+			XMLMenuSystem.m_globalArray[33 + k] = 90;
+		}
+		season[201] = season[3] - 2;                     // the last round
+		simulateMatch(1, 0, Menu01Attributes.M01MENU_M_BEAPRO_POINTS);
+		fire();
+		menu(Menu01Attributes.M01MENU_M_POPUP);          // the final position
+		fire();
+		menu(Menu01Attributes.M01MENU_M_BEAPRO_OVERVIEW);
+		assertEquals(2, season[207]);                    // the international cup of eight
+		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		menu(Menu01Attributes.M01MENU_M_POPUP);          // the call-up
+		assertEquals(IStringConstants.TEXT_BAP_CALLUP, XMLMenuSystem.m_globalArray[206]);
+		fire();
+		for (int round = 0; round < 3 && XMLMenuSystem.m_currMenu != Menu01Attributes.M01MENU_M_BEAPRO_FINALSTATS; round++) {
+			GameAI.m_teamStorage[0][6] = 2;
+			GameAI.m_teamStorage[1][6] = 0;
+			XMLMenuSystem.setMenu(Menu01Attributes.M01MENU_M_BEAPRO_POINTS);
+			host.frames(5);
+		}
+		menu(Menu01Attributes.M01MENU_M_BEAPRO_FINALSTATS);
+		fire();                                          // to the main menu
+		menu(Menu01Attributes.M01MENU_M_MAINMENU);
+		assertEquals(0, season[200]);                    // the career is over
+	}
+
+	@Test
 	public void everyTeamMeetsEveryOtherOnceAndTheTableIsOrderedByPoints() throws Exception {
 		MainMenuTest.toMainMenu(host);
 		host.tap(240, 73);
