@@ -603,14 +603,32 @@ def modes01():
     # 31 offers (override 34: left/right next offer, FIRE accepts -> 36, Back declines).
     out.append(Menu(31, None, lines=[Line(CODED | 0, 10), Cols(Txt(CODED | 0, 0), Txt(CODED | 0, 1))],
                     rows=[Row(CODED | 1, tapcycle(1), 34, ('work', 10))]))
-    # 36-38, 40 overview tabs (override 106: left/right switch tabs, shows the queued popup).
-    tab = lambda mid, title: Menu(mid, title, back=TO_MAIN, rows=[
-        Row(T['PLAYMATCH'], on(EXIT, EXIT_PLAYMATCH), 106), Row(T['LINEUP'], on(SAVE_GOTO, M_TEAMLINEUP), 106),
-        Row(T['MAINMENU'], on(GOTO, M_MAIN), 106)])
-    out += [tab(36, 334), tab(37, 335), tab(38, 349), tab(40, 93)]
-    # 39, 41, 42 after the match (override 104: FIRE next round, left/right tabs).
-    after = lambda mid: Menu(mid, 367, rsk=NOKEY, rows=[Row(T['CONTINUE'], b'', 104)])
-    out += [after(39), after(41), after(42)]
+    # 36-38, 40 overview tabs (override 106: left/right switch tabs, shows the queued popup; 105,
+    # on 40, also scrolls the table). 36 (initBeAProHeader): name, club, the competition, its week
+    # and the next fixture; 40 (initBeAProLeague): six places, work 15+4k place and 18+4k points.
+    overview = [Line(CODED | 0, 0), Line(CODED | 0, 1),
+                Cols(Txt(CODED | 0, 16, font=1), Txt(CODED | 0, 17, font=1), Txt(CODED | 0, 20, font=1)),
+                Cols(Txt(CODED | 1, 14, font=1), Txt(T['VS'], font=1), Txt(CODED | 0, 15, font=1))]
+    table = [Cols(Num(15 + 4 * k, font=1), Txt(CODED | 1, 2 + k, font=1), Num(18 + 4 * k, font=1)) for k in range(6)]
+    tab = lambda mid, title, lines=(), o=106: Menu(mid, title, back=TO_MAIN, lines=lines, rows=[
+        Row(T['PLAYMATCH'], on(EXIT, EXIT_PLAYMATCH), o), Row(T['LINEUP'], on(SAVE_GOTO, M_TEAMLINEUP), o),
+        Row(T['MAINMENU'], on(GOTO, M_MAIN), o)])
+    out += [tab(36, 334, overview), tab(37, 335), tab(38, 349), tab(40, 93, table, 105)]
+    # 39, 41, 42 after the match (override 104: FIRE next round, left/right tabs). 39: per skill
+    # its points bar (position override 43 adds the match's points, raising the skill at 100), its
+    # level (coded 1/6+n) and rise (coded 1/n); 41: the pro's match stats (coded 0/k) and points
+    # (work 100+k); 42: the team's, and the result (coded 0/7).
+    # Work 110+ hold each line's string index, so that the lines share their text entities.
+    nums = lambda ks: [(110 + k, 0, k) for k in ks]
+    points = [Cols(Txt(378, ('work', 110 + n), font=1), Pos(43), Txt(CODED | 1, ('work', 116 + n), font=1),
+                   Txt(CODED | 1, ('work', 110 + n), font=1)) for n in range(6)]
+    stats = lambda ks: [Cols(Txt(368, ('work', 110 + k), font=1), Txt(CODED | 0, ('work', 110 + k), font=1),
+                             Num(100 + k, font=1)) for k in ks]
+    after = lambda mid, lines, init: Menu(mid, 367, rsk=NOKEY, lines=lines, init=init,
+                                          rows=[Row(T['CONTINUE'], b'', 104)])
+    out += [after(39, points, nums(range(6)) + [(116 + n, 0, 6 + n) for n in range(6)]),
+            after(41, stats(range(7)), nums(range(7))),
+            after(42, stats((0, 1, 2, 3, 4, 6)) + [Line(CODED | 0, 7)], nums((0, 1, 2, 3, 4, 6)))]
     # 43 final stats (onMenuInit 43: coded 0/16, 0/17).
     out.append(Menu(43, 384, rsk=NOKEY, lines=[Line(CODED | 0, 16), Line(CODED | 0, 17)],
                     rows=[Row(T['MAINMENU'], on(GOTO, M_MAIN))]))

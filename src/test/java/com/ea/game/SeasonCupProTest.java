@@ -231,7 +231,12 @@ public class SeasonCupProTest
 		fire();                                          // accept the first offer
 		menu(Menu01Attributes.M01MENU_M_BEAPRO_OVERVIEW);
 		int round = XMLMenuSystem.m_seasonStorage[201];
+		((int[]) field("m_ingameBeAProPoints"))[0] = 20; // the match's points for the first skill,
+		XMLMenuSystem.m_globalArray[33] = 60;            // at level 60 and 90 points on the way to 61
+		XMLMenuSystem.m_globalArray[39] = 90;
 		simulateMatch(1, 0, Menu01Attributes.M01MENU_M_BEAPRO_POINTS);
+		host.frames(15);                                 // its bar fills
+		assertEquals(61, XMLMenuSystem.m_globalArray[33]);
 		fire();                                          // override 104: round over
 		assertEquals(round + 1, XMLMenuSystem.m_seasonStorage[201]);
 		assertEquals(1, XMLMenuSystem.m_globalArray[45]);
