@@ -223,6 +223,13 @@ def main():
     put('box_corners.png', png(24, 3, [BLACK, (200, 200, 210)], [(0, 0, 24, 3, 1)]))
     put('box_corners.spr', spr(grid(8, 8, 3, 3)))
 
+    # Be A Pro position markers (override 41): keeper, defender, midfielder, forward, each plain
+    # then lit (his position)
+    marks = [(250, 210, 20), (40, 90, 220), (40, 190, 70), (220, 40, 40)]
+    put('formation_menu.png', png(48, 6, [BLACK] + marks + [WHITE],
+                                  [(6 * f, 0, 6, 6, 5 if f & 1 else 1 + f // 2) for f in range(8)]))
+    put('formation_menu.spr', spr(grid(8, 8, 6, 6)))
+
     put('menu02.bin', menu([], [], 0))
 
 

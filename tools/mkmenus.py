@@ -216,7 +216,7 @@ class MenuFile:
                 leaves.append(self.leaf(ent, x, (h - 16) // 2, cw, 16, align))
             elif c[0] == 'pos':
                 ent = self.fixed(T['BLANK'], 0, 0, 1, cw, 16)
-                leaves.append(self.leaf(ent, x, (h - 16) // 2, cw, 16, 2 | c[1] << 2))
+                leaves.append(self.leaf(ent, x, 0, cw, h, 2 | c[1] << 2))
             elif c[0] == 'pic':
                 _, slot, frame, size = c
                 ent = self.entity(bytes([1, 1, slot, frame, 0]))
@@ -341,6 +341,7 @@ MENU01_SLOTS = {0: ('/mshirt.png', ''), 1: ('/mshirt.png', ''), 2: ('/mlb01.spr'
                 3: ('/mlb02.spr', ''), 4: ('/mbg.png', ''), 5: ('/mheadupper.png', ''),
                 6: ('/mheadlower.png', ''), 7: ('/box_corners.spr', ''), 11: ('/teamselshirt.png', ''),
                 19: ('/t_header.png', ''), 21: ('/t_box2.spr', ''), 29: ('/tsel_pitch.png', ''), 31: ('/bap_pitch.png', ''),
+                32: ('/formation_menu.spr', ''),
                 35: ('/bigfont.png', '/bigfontpal.bin'), 36: ('/fft.png', '/fftpal.bin'),
                 37: ('/ref_font.png', '')}
 MENU01_FONTS = [35, 36, 37]     # font 0 big (black, white, magic), 1 small, 2 referee
@@ -598,6 +599,7 @@ def modes01():
     # 30 Be A Pro editor: 0 name (override 99), 1 position (override 103, work 3 of 17; coded 0/1),
     # 2 on to the offers (onMenuExit 30 keeps name and position).
     out.append(Menu(M_PLAYER_EDITOR, T['BEAPRO'], back=on(GOTO, 10, (BACK,)), init=[(3, 0x80 | 17, 0)],
+                    lines=[Cols(Pos(41), h=128)],        # the formation, his position lit (override 41)
                     rows=[Row(CODED | 0, b'', 99, 0), Row(CODED | 0, tapcycle(3), 103, 1),
                           Row(T['CONTINUE'], on(SAVE_GOTO, 31))]))
     # 31 offers (override 34: left/right next offer, FIRE accepts -> 36, Back declines).
@@ -605,8 +607,9 @@ def modes01():
                     rows=[Row(CODED | 1, tapcycle(1), 34, ('work', 10))]))
     # 36-38, 40 overview tabs (override 106: left/right switch tabs, shows the queued popup; 105,
     # on 40, also scrolls the table). 36 (initBeAProHeader): name, club, the competition, its week
-    # and the next fixture; 40 (initBeAProLeague): six places, work 15+4k place and 18+4k points.
-    overview = [Line(CODED | 0, 0), Line(CODED | 0, 1),
+    # and the next fixture, over the season's progress bar (position override 42); 40
+    # (initBeAProLeague): six places, work 15+4k place and 18+4k points.
+    overview = [Line(CODED | 0, 0), Line(CODED | 0, 1), Cols(Pos(42), h=12),
                 Cols(Txt(CODED | 0, 16, font=1), Txt(CODED | 0, 17, font=1), Txt(CODED | 0, 20, font=1)),
                 Cols(Txt(CODED | 1, 14, font=1), Txt(T['VS'], font=1), Txt(CODED | 0, 15, font=1))]
     table = [Cols(Num(15 + 4 * k, font=1), Txt(CODED | 1, 2 + k, font=1), Num(18 + 4 * k, font=1)) for k in range(6)]
