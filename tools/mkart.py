@@ -230,6 +230,11 @@ def main():
                                   [(6 * f, 0, 6, 6, 5 if f & 1 else 1 + f // 2) for f in range(8)]))
     put('formation_menu.spr', spr(grid(8, 8, 6, 6)))
 
+    # the skills chart (override 44): its ground, then a mark per language where its labels go
+    put('spiders.png', png(192, 64, [BLACK, (20, 40, 90), WHITE],
+                           [(0, 0, 64, 64, 1), (64, 0, 8, 8, 2), (128, 56, 8, 8, 2)], [0, 255, 255]))
+    put('spiders.spr', spr(grid(3, 3, 64, 64)))
+
     put('menu02.bin', menu([], [], 0))
 
 

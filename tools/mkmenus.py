@@ -78,9 +78,10 @@ def Pic(slot, frame=0, size=32):
     return ('pic', slot, frame, size)
 
 
-def Pos(pid):
-    """A cell the game draws itself: onPositionOverride(pid) gets its place (align byte bits 2+)."""
-    return ('pos', pid)
+def Pos(pid, w=None):
+    """A cell the game draws itself: onPositionOverride(pid) gets its place (align byte bits 2+),
+    w pixels wide in the middle of the cell (the whole cell by default)."""
+    return ('pos', pid, w)
 
 
 def Own(otype, a=0, b=0, w=40, h=16, align=0):
@@ -216,7 +217,8 @@ class MenuFile:
                 leaves.append(self.leaf(ent, x, (h - 16) // 2, cw, 16, align))
             elif c[0] == 'pos':
                 ent = self.fixed(T['BLANK'], 0, 0, 1, cw, 16)
-                leaves.append(self.leaf(ent, x, 0, cw, h, 2 | c[1] << 2))
+                pw = c[2] or cw
+                leaves.append(self.leaf(ent, x + (cw - pw) // 2, 0, pw, h, 2 | c[1] << 2))
             elif c[0] == 'pic':
                 _, slot, frame, size = c
                 ent = self.entity(bytes([1, 1, slot, frame, 0]))
@@ -341,7 +343,7 @@ MENU01_SLOTS = {0: ('/mshirt.png', ''), 1: ('/mshirt.png', ''), 2: ('/mlb01.spr'
                 3: ('/mlb02.spr', ''), 4: ('/mbg.png', ''), 5: ('/mheadupper.png', ''),
                 6: ('/mheadlower.png', ''), 7: ('/box_corners.spr', ''), 11: ('/teamselshirt.png', ''),
                 19: ('/t_header.png', ''), 21: ('/t_box2.spr', ''), 29: ('/tsel_pitch.png', ''), 31: ('/bap_pitch.png', ''),
-                32: ('/formation_menu.spr', ''),
+                27: ('/spiders.spr', ''), 32: ('/formation_menu.spr', ''),
                 35: ('/bigfont.png', '/bigfontpal.bin'), 36: ('/fft.png', '/fftpal.bin'),
                 37: ('/ref_font.png', '')}
 MENU01_FONTS = [35, 36, 37]     # font 0 big (black, white, magic), 1 small, 2 referee
@@ -616,7 +618,8 @@ def modes01():
     tab = lambda mid, title, lines=(), o=106: Menu(mid, title, back=TO_MAIN, lines=lines, rows=[
         Row(T['PLAYMATCH'], on(EXIT, EXIT_PLAYMATCH), o), Row(T['LINEUP'], on(SAVE_GOTO, M_TEAMLINEUP), o),
         Row(T['MAINMENU'], on(GOTO, M_MAIN), o)])
-    out += [tab(36, 334, overview), tab(37, 335), tab(38, 349), tab(40, 93, table, 105)]
+    chart = [Cols(Pos(44, 64), h=64)]   # 38: the skills at the season's start and now (override 44)
+    out += [tab(36, 334, overview), tab(37, 335), tab(38, 349, chart), tab(40, 93, table, 105)]
     # 39, 41, 42 after the match (override 104: FIRE next round, left/right tabs). 39: per skill
     # its points bar (position override 43 adds the match's points, raising the skill at 100), its
     # level (coded 1/6+n) and rise (coded 1/n); 41: the pro's match stats (coded 0/k) and points
