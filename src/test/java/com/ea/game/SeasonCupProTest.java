@@ -154,6 +154,7 @@ public class SeasonCupProTest
 
 	/** From the main menu: a new cup of 8, its slots filled automatically, up to the cup hub. */
 	private void newCup() throws Exception {
+		((byte[]) field("m_cupStorage"))[25] = 0;        // no cup in progress: statics outlive a test
 		MainMenuTest.toMainMenu(host);
 		host.tap(240, 121);                              // My Cup
 		host.frames(3);
