@@ -615,22 +615,22 @@ def modes01():
                 Cols(Txt(CODED | 0, 16, font=1), Txt(CODED | 0, 17, font=1), Txt(CODED | 0, 20, font=1)),
                 Cols(Txt(CODED | 1, 14, font=1), Txt(T['VS'], font=1), Txt(CODED | 0, 15, font=1))]
     table = [Cols(Num(15 + 4 * k, font=1), Txt(CODED | 1, 2 + k, font=1), Num(18 + 4 * k, font=1)) for k in range(6)]
+    # Work 110+k hold line k's string index, so that the lines share their text entities.
+    nums = lambda ks: [(110 + k, 0, k) for k in ks]
     chart = [Cols(Pos(44, 64), h=64)]   # 38: the skills at the season's start and now (override 44)
     # 37: games and the four match stats, this season (globals 45-49) and in his career (50-54),
-    # read into work 120-129; work 110+k hold the labels' indexes.
+    # read into work 120-129.
     career = [Cols(Txt(343, ('work', 110 + k), font=1), Num(120 + k, font=1), Num(125 + k, font=1)) for k in range(5)]
     tab = lambda mid, title, lines=(), o=106, init=(): Menu(mid, title, back=TO_MAIN, lines=lines, init=init, rows=[
         Row(T['PLAYMATCH'], on(EXIT, EXIT_PLAYMATCH), o), Row(T['LINEUP'], on(SAVE_GOTO, M_TEAMLINEUP), o),
         Row(T['MAINMENU'], on(GOTO, M_MAIN), o)])
-    out += [tab(36, 334, overview), tab(37, 335, career, init=[(110 + k, 0, k) for k in range(5)] +
+    out += [tab(36, 334, overview), tab(37, 335, career, init=nums(range(5)) +
                                          [(120 + k, 0x40, 45 + k) for k in range(10)]),
             tab(38, 349, chart), tab(40, 93, table, 105)]
     # 39, 41, 42 after the match (override 104: FIRE next round, left/right tabs). 39: per skill
     # its points bar (position override 43 adds the match's points, raising the skill at 100), its
     # level (coded 1/6+n) and rise (coded 1/n); 41: the pro's match stats (coded 0/k) and points
     # (work 100+k); 42: the team's, and the result (coded 0/7).
-    # Work 110+ hold each line's string index, so that the lines share their text entities.
-    nums = lambda ks: [(110 + k, 0, k) for k in ks]
     points = [Cols(Txt(378, ('work', 110 + n), font=1), Pos(43), Txt(CODED | 1, ('work', 116 + n), font=1),
                    Txt(CODED | 1, ('work', 110 + n), font=1)) for n in range(6)]
     stats = lambda ks: [Cols(Txt(368, ('work', 110 + k), font=1), Txt(CODED | 0, ('work', 110 + k), font=1),

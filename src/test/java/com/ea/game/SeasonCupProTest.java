@@ -152,6 +152,12 @@ public class SeasonCupProTest
 		return true;
 	}
 
+	/** The player's side wins this cup round by the goals given, the draw's order notwithstanding; results menu 27. */
+	private void winCupRound(int goals) throws Exception {
+		boolean first = playerFirstInCupFixture();
+		simulateMatch(first ? goals : 0, first ? 0 : goals, Menu01Attributes.M01MENU_M_CUPRESULTS);
+	}
+
 	/** From the main menu: a new cup of 8, its slots filled automatically, up to the cup hub. */
 	private void newCup() throws Exception {
 		((byte[]) field("m_cupStorage"))[25] = 0;        // no cup in progress: statics outlive a test
@@ -174,8 +180,7 @@ public class SeasonCupProTest
 	public void aCupIsFilledAutomaticallyPlayedAndContinuedAfterARestart() throws Exception {
 		newCup();
 		assertEquals(8, cup(30));
-		boolean first = playerFirstInCupFixture();
-		simulateMatch(first ? 3 : 0, first ? 0 : 3, Menu01Attributes.M01MENU_M_CUPRESULTS);
+		winCupRound(3);
 		assertEquals(4, cup(30));                        // quarter-finals played: four teams left
 		host.tap(240, 211);                              // Continue: still in, back to the hub
 		host.frames(5);
@@ -202,8 +207,7 @@ public class SeasonCupProTest
 		menu(Menu01Attributes.M01MENU_M_CUP);
 		for (int round = 0; round < 3; round++) {
 			menu(Menu01Attributes.M01MENU_M_CUP);
-			boolean first = playerFirstInCupFixture();
-			simulateMatch(first ? 2 : 0, first ? 0 : 2, Menu01Attributes.M01MENU_M_CUPRESULTS);
+			winCupRound(2);
 			host.tap(240, 211);
 			host.frames(5);
 		}
