@@ -2,8 +2,11 @@
 """Writes the placeholder data the game needs to start and load its front end into data/.
 
 Every image is one plain solid shape per cell (indexed PNG, PLTE directly after IHDR, index 0
-transparent where the image is drawn over something). Formats: /work/shared/notes/resources.md
-(PNG §3, .spr §4.1, fonts §4.2, .anim §4.3, menus §4.7, team data §4.8). Re-running rewrites the
+transparent where the image is drawn over something), but the fonts: their letters are DejaVu
+Sans's (Debian's fonts-dejavu-core), rasterised by Pillow (python3-pil). The readers define the
+formats: images SDKUtils.createImage, .spr DDImage.createSprite, fonts (.rff) SDKUtils.loadFont,
+palettes DDImage.createSprite's palette arguments, .anim GameRender.playerAnimationLoader, menus
+XMLMenuSystem.load, team data XMLMenuSystem.loadSquadData (m_teamData). Re-running rewrites the
 same files. Then pack with: python3 tools/mkdata.py
 """
 import os, struct, zlib
@@ -21,9 +24,10 @@ def chunk(kind, data):
     return struct.pack('>I', len(data)) + kind + data + struct.pack('>I', zlib.crc32(kind + data))
 
 
-def png(w, h, pal, rects, alpha=None):
-    """pal: list of RGB; rects: (x, y, w, h, index) filled in order over index 0; alpha: tRNS list."""
-    px = [bytearray(w) for _ in range(h)]
+def png(w, h, pal, rects, alpha=None, px=None):
+    """pal: list of RGB; rects: (x, y, w, h, index) filled in order over index 0 (or over px, rows
+    of indexes); alpha: tRNS list."""
+    px = [bytearray(r) for r in px] if px else [bytearray(w) for _ in range(h)]
     for x, y, rw, rh, c in rects:
         for row in px[y:y + rh]:
             row[x:x + rw] = bytes([c]) * len(row[x:x + rw])
@@ -75,14 +79,35 @@ SIMPLE = {
     'mheadlower.png': (16, 8, (12, 60, 30), 255),
 }
 
-# ---- fonts: stem -> (glyph w, h, baseline, palettes or None) -----------------------------------
-# 96 frames for chars 32..127 on a 16-column sheet; frame 0 (space) is an empty cell, every other
-# glyph is one solid rectangle (1 px gap right and below). Colour 0 transparent, colour 1 ink.
+# ---- fonts: stem -> (DejaVu face, pixel size, line height, baseline, palettes or None) ---------
+# Rasterised from Debian's fonts-dejavu-core by Pillow, one bit deep. Frames 0-95 are chars
+# 32..127, frames 96-191 chars 160..255 (fU); frame 0 (space) is empty. Each glyph sits at the
+# left of its cell on a 16-column sheet; its frame is its advance wide and the line high, with its
+# origin (Fs) on the baseline. Colour 0 transparent, colour 1 ink.
 FONTS = {
-    'bigfont': (12, 16, 13, [BLACK, WHITE, (255, 200, 0)]),              # black, white, magic
-    'fft': (8, 11, 9, [BLACK, WHITE, (40, 200, 60), (220, 40, 40), (255, 220, 0)]),
-    'ref_font': (8, 10, 8, None),
+    'bigfont': ('DejaVuSans-Bold.ttf', 13, 16, 13, [BLACK, WHITE, (255, 200, 0)]),  # black, white, magic
+    'fft': ('DejaVuSans.ttf', 9, 11, 9, [BLACK, WHITE, (40, 200, 60), (220, 40, 40), (255, 220, 0)]),
+    'ref_font': ('DejaVuSans.ttf', 8, 10, 8, None),
 }
+CHARS = list(range(32, 128)) + list(range(160, 256))
+
+
+def font(face, size, gh, base):
+    """The glyph sheet's pixel rows (1 = ink), its cell width, and each char's advance."""
+    from PIL import Image, ImageDraw, ImageFont
+    ttf = ImageFont.truetype(face, size)
+    chars = [chr(c) if c != 127 else '' for c in CHARS]
+    adv = [round(ttf.getlength(ch)) for ch in chars]
+    gw = max(adv)
+    sheet = Image.new('1', (16 * gw, len(CHARS) // 16 * gh))
+    for i, ch in enumerate(chars):
+        cell = Image.new('1', (adv[i], gh))
+        draw = ImageDraw.Draw(cell)
+        draw.fontmode = '1'
+        draw.text((0, base), ch, fill=1, font=ttf, anchor='ls')
+        sheet.paste(cell, (i % 16 * gw, i // 16 * gh))
+    return [[sheet.getpixel((x, y)) and 1 for x in range(sheet.width)] for y in range(sheet.height)], gw, adv
+
 
 # ---- team data (§4.8) ---------------------------------------------------------------------------
 COLOURS = [  # (RGB, class): class 0 white, 1 black, 8 dark (brightened for text), 2 other
@@ -188,14 +213,16 @@ def main():
     for name, (w, h, col, a) in SIMPLE.items():
         put(name, png(w, h, [BLACK, col], [(0, 0, w, h, 1)], None if a == 255 else [255, a]))
 
-    for stem, (gw, gh, base, pals) in FONTS.items():
-        cells = grid(96, 16, gw, gh)
-        rects = [(x, y, w - 1, h - 1, 1) for x, y, w, h in cells[1:]]
+    for stem, (face, size, gh, base, pals) in FONTS.items():
+        px, gw, adv = font(face, size, gh, base)
+        cells = [(x, y, a, h) for (x, y, w, h), a in zip(grid(len(CHARS), 16, gw, gh), adv)]
         ink = pals[1] if pals else WHITE
-        put(stem + '.png', png(16 * gw, 6 * gh, [BLACK, ink], rects, [0, 255]))
-        fh = struct.pack('<BbHBBB', gw // 2, 0, 0, gw, gh, base)  # cells carry a 1 px gap
+        put(stem + '.png', png(16 * gw, len(px), [BLACK, ink], [], [0, 255], px))
+        fh = struct.pack('<BbHBBB', adv[0], 0, 96, gw, gh, base)
         fa = b''.join(struct.pack('<H', c - 32) for c in range(32, 128))
-        put(stem + '.rff', spr(cells, [(b'fH', fh), (b'fA', fa)]))
+        fu = b''.join(struct.pack('<HH', c, 96 + i) for i, c in enumerate(CHARS[96:]))
+        fs = struct.pack('<HH', 0, base) * len(CHARS)
+        put(stem + '.rff', spr(cells, [(b'Fs', fs), (b'fH', fh), (b'fA', fa), (b'fU', fu)]))
         if pals:
             put(stem + 'pal.bin', palfile([[BLACK, ink] for ink in pals]))
 

@@ -2,7 +2,12 @@
 """Writes the placeholder data a friendly match loads and plays with (everything but the menus)
 into data/: the player state tables /ad00-/ad04.bin, the scenery tables /ad18, /ad19, /ad21-/ad23,
 the match animation file and its three frame lookups, every match sprite (.spr + indexed .png)
-and the *pal.bin palettes. Formats: /work/shared/notes/resources.md (§3, §4.1, §4.3-4.6, §6).
+and the *pal.bin palettes. The code that reads each file defines its format: GameAI's constructor
+(ad00-ad04: m_goalkeeperDiveTable, m_stateLookUpTable, m_shotTypeTable and the dive offsets),
+GameRender's loaders (ad18 m_peopleData, ad19 m_pitchLinesBitmappedDrawList, ad21 m_goalCoords,
+ad22 m_cameraIntroCoords, ad23 m_conesCoordinates, the frame lookups),
+GameRender.playerAnimationLoader (.anim), DDImage.createSprite (.spr, .png and the palettes it is
+given).
 
 Every image is one plain solid shape (index 0 transparent); sprite frames point at that shape.
 Tables are data-driven below; re-running rewrites the same files. Then: python3 tools/mkdata.py

@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Compiles the menu tables below into data/menu01.bin (front end) and data/menu03.bin (in-match).
 
-Layout: /work/shared/notes/resources.md section 4.7 (XMLMenuSystem's compiled menus). A file is
+Layout: as XMLMenuSystem.load, setMenu and the compiledGet* readers read it. A file is
 header | resource list | menu table | menu records | control table | controls | entities | fonts.
 Every menu here is a vertical list: an optional title, optional fixed lines, then selectable rows;
 each row is a selectable mini-menu whose control draws a highlight rectangle when selected and the
@@ -292,7 +292,10 @@ class MenuFile:
             rects.append((rx, ry, rw, rh))
             if not r.rect:
                 y += ROW_H + ROW_GAP
-        assert y <= H - 30 or not m.rows, 'menu %d too tall' % m.mid
+        # rows stay on the screen and clear of the soft keys' hit areas (the 64x32 buttons 15 px
+        # in from the bottom corners: checkPointerCollision)
+        assert all(ry + rh <= H and (ry + rh <= H - 47 or 79 <= rx <= W - 79 - rw) for rx, ry, rw, rh in rects), \
+            'menu %d too tall' % m.mid
         root = self.node(0x80, 0, 0, W, H) + bytes([len(kids), self.bg]) + b''.join(kids)
         init = b''.join(struct.pack('<BBi', i, f, v) for i, f, v in m.init)
         rec = struct.pack('>HHHH', 0, m.lsk, m.rsk, 0) + bytes([len(m.rows), len(init)]) + init
@@ -376,6 +379,7 @@ def menus01():
         Row(T['MYCUP'], CONSUME_TAP, O_MYCUP),                # code opens menu 33 (or 11)
         Row(T['PENALTIES'], on(GOTO, M_2TEAMSELECT), O_PENALTY),
         Row(T['TUTORIAL'], on(EXIT, EXIT_PLAYMATCH), O_TUTORIAL),   # training match
+        Row(T['MYTEAM'], on(GOTO, M_MYTEAMSELECT)),           # change My Team, see its record
         Row(T['OPTIONS'], on(GOTO, M_OPTIONS)),
         Row(T['HELP'], on(GOTO, M_HELP)),
         Row(T['MOREGAMES'], act(FIRE, SETG, 163, G_MAINMENUITEM6_TEXT) +
@@ -387,7 +391,8 @@ def menus01():
                      lines=[Line(T['MYTEAM'])],
                      rows=[Row(T['CONTINUE'], on(GOTO, M_MYTEAMSELECT))])
     # Override 78: left/right (or a second tap) cycles league (row 0) / team (row 1), fire keeps
-    # the team (globals 242/241, 205 = 1) and opens menu 1; Back returns once a team is set.
+    # the team (globals 242/241, 205 = 1) and opens menu 1; Back returns once a team is set (the
+    # main menu's My Team row).
     cycle = lambda n: act(RIGHT, INC, n) + act(LEFT, DEC, n)
     myteam = Menu(M_MYTEAMSELECT, T['MYTEAM'], lsk=OK, rsk=BACKKEY,
                   init=[(0, 0xC0 | 11, 242), (1, 0xC0 | 20, 241)],
@@ -573,15 +578,16 @@ def modes01():
                           Row(0, tapcycle(3), cells=[Txt(321), Txt(T['ONOFF'], ('work', 3))]),
                           Row(T['CONTINUE'], on(SAVE_GOTO, 32))]))
     # 32 cup teams: 0-7 the slots of the page (coded 1/10+), FIRE moves to 8/9 (league, team:
-    # override 101 fills the slot), 100 pages with left/right, 117 auto-fills then builds the cup.
+    # override 101 fills the slot, Back returns to it), 100 pages with left/right and leaves to 33
+    # on Back, 117 auto-fills then builds the cup.
     slot_rows = [Row(CODED | 1, b'', 100, 10 + i, rect=(20 + 230 * (i // 4), 60 + 24 * (i % 4), 210, 22))
                  for i in range(8)]
-    out.append(Menu(32, 317, back=on(GOTO, M_CUPOPTIONS, (BACK,)), init=[(0, 0x80 | 5, 0), (1, 0x80 | 20, 0)],
+    out.append(Menu(32, 317, init=[(0, 0x80 | 5, 0), (1, 0x80 | 20, 0)],
                     lines=[Cols(Txt(CODED | 1, 7), Txt(CODED | 1, 8), Txt(CODED | 1, 9))],
                     rows=slot_rows + [
                         Row(T['LEAGUELIST'], cycle(0), 101, ('work', 0), rect=(20, 160, 210, 22)),
                         Row(CODED | 0, cycle(1), 101, ('work', 1), rect=(250, 160, 210, 22)),
-                        Row(69, b'', 117, rect=(ROW_X, 200, ROW_W, ROW_H))]))
+                        Row(69, on(GOTO, M_CUPOPTIONS, (BACK,)), 117, rect=(ROW_X, 200, ROW_W, ROW_H))]))
     # 34 cup hub (onMenuInit 34: coded 1/7 cup name, fixture, save).
     out.append(Menu(34, T['MYCUP'], back=TO_MAIN, lines=[Line(CODED | 1, 7)],
                     rows=[Row(T['PLAYMATCH'], on(EXIT, EXIT_PLAYMATCH)), Row(T['LINEUP'], on(SAVE_GOTO, M_TEAMLINEUP)),

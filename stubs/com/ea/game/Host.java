@@ -1,5 +1,6 @@
 package com.ea.game;
 
+import android.app.Application;
 import android.graphics.PixelFormat;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -18,6 +19,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -46,8 +48,14 @@ public class Host
 		System.exit(new JUnitCore().run(Host.class).wasSuccessful() ? 0 : 1);
 	}
 
-	/** Starts the app and fires the surface callbacks the device would. */
+	/**
+	 * Grants the permissions the manifest declares, as the device does at install, then starts
+	 * the app and fires the surface callbacks the device would.
+	 */
 	public void start() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(shadowOf(app.getPackageManager())
+				.getInternalMutablePackageInfo(app.getPackageName()).requestedPermissions);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		SDKMIDlet.display = gl = new GLStandIn();
 		controller = Robolectric.buildActivity(AndroidEntry.class).setup();

@@ -129,6 +129,10 @@ public class GameImpl implements SDKGame, ResourceLoader {
 
 	private static SDKMoreGames16 m_moreGames;
 
+	// While More Games is shown, and until a touch that began there ends, the menus get no
+	// pointer position, so no tap reaches them on the way back.
+	private static boolean m_moreGamesTouch;
+
 	private static int m_canvasW = 0;
 
 	private static int m_canvasH = 0;
@@ -1126,9 +1130,8 @@ public class GameImpl implements SDKGame, ResourceLoader {
 	}
 
 	public void appPointerPressed(int x, int y, long millis) {
-		// While More Games is shown the menus get no pointer position, so no tap reaches them
-		// on the way back.
-		if (m_masterState == MASTERSTATE_MOREGAMES) {
+		m_moreGamesTouch = m_masterState == MASTERSTATE_MOREGAMES;
+		if (m_moreGamesTouch) {
 			m_moreGames.pointerPressed(x, y);
 			return;
 		}
@@ -1146,8 +1149,11 @@ public class GameImpl implements SDKGame, ResourceLoader {
 	public void appPointerReleased(int x, int y, long millis) {
 		int deltaX, deltaY, absDeltaX, absDeltaY, dragCode;
 
-		if (m_masterState == MASTERSTATE_MOREGAMES) {
-			m_moreGames.pointerReleased(x, y);
+		if (m_masterState == MASTERSTATE_MOREGAMES || m_moreGamesTouch) {
+			if (m_masterState == MASTERSTATE_MOREGAMES) {
+				m_moreGames.pointerReleased(x, y);
+			}
+			m_moreGamesTouch = false;
 			return;
 		}
 
@@ -1199,8 +1205,10 @@ public class GameImpl implements SDKGame, ResourceLoader {
 	}
 
 	public void appPointerDragged(int x, int y, long millis) {
-		if (m_masterState == MASTERSTATE_MOREGAMES) {
-			m_moreGames.pointerDragged(x, y);
+		if (m_masterState == MASTERSTATE_MOREGAMES || m_moreGamesTouch) {
+			if (m_masterState == MASTERSTATE_MOREGAMES) {
+				m_moreGames.pointerDragged(x, y);
+			}
 			return;
 		}
 		m_pointerPressed = true;

@@ -3,7 +3,10 @@ package com.ea.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.os.Vibrator;
 import android.view.KeyEvent;
 
 import com.ea.sdk.SDKCanvas;
@@ -183,13 +186,17 @@ public class FriendlyMatchTest
 	}
 
 	/**
-	 * From the main menu: a friendly (2 minutes) is set up and kicked off, the user's striker scores
-	 * with a tap on B, the clock is moved on to half time and to full time, and the highlights and
-	 * the stats lead back to the main menu.
+	 * From the main menu: a friendly (2 minutes) with the team chosen as My Team on the first run is
+	 * set up and kicked off, the user's striker scores with a tap on B, the clock is moved on to
+	 * half time and to full time, and the highlights and the stats lead back to the main menu,
+	 * where My Team shows the match in the team's record.
 	 */
 	@Test
 	public void aFriendlyIsSetUpKickedOffScoredInAndPlayedToFullTimeAndBackToTheMainMenu() throws Exception {
 		setUpFriendly();
+		short[] record = XMLMenuSystem.m_myTeamStatsStorage[XMLMenuSystem.m_globalArray[242]];
+		int off = XMLMenuSystem.m_globalArray[241] * 6;
+		int played = record[off], scored = record[off + 4], conceded = record[off + 5];
 		kickOff();
 		int user = GameLogic.getPlayerTeam();
 		int goals = GameAI.m_teamStorage[user][6];
@@ -251,6 +258,37 @@ public class FriendlyMatchTest
 			host.frames(5);
 		}
 		assertEquals(Menu01Attributes.M01MENU_M_MAINMENU, XMLMenuSystem.m_currMenu);
+		host.tap(240, 38 + 24 * 6 + 11);                             // My Team
+		host.frames(5);
+		assertEquals(Menu01Attributes.M01MENU_M_MYTEAMSELECT, XMLMenuSystem.m_currMenu);
+		assertEquals(XMLMenuSystem.m_globalArray[241], XMLMenuSystem.m_workArray[1]);
+		assertEquals(played + 1, XMLMenuSystem.m_workArray[2]);
+		assertEquals(scored + GameAI.m_teamStorage[user][6], XMLMenuSystem.m_workArray[6]);
+		assertEquals(conceded + GameAI.m_teamStorage[user ^ 1][6], XMLMenuSystem.m_workArray[7]);
+		key(KeyEvent.KEYCODE_BACK);
+		host.frames(5);
+		assertEquals(Menu01Attributes.M01MENU_M_MAINMENU, XMLMenuSystem.m_currMenu);
+	}
+
+	/** The pause menu's vibration option buzzes when it is turned on, and not when it is turned off. */
+	@Test
+	public void thePauseMenusVibrationOptionBuzzesWhenTurnedOn() throws Exception {
+		setUpFriendly();
+		kickOff();
+		key(KeyEvent.KEYCODE_MENU);
+		StartTest.waitFor(host, GameImpl.MASTERSTATE_PAUSED);
+		assertEquals(Menu03Attributes.M03MENU_M_PAUSE, XMLMenuSystem.m_currMenu);
+		Vibrator vibrator = (Vibrator) host.activity.getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator.cancel();
+		if (XMLMenuSystem.m_workArray[2] == 1) {
+			host.tap(240, 38 + 24 * 6 + 11);                         // vibration: on -> off
+		}
+		assertEquals(0, XMLMenuSystem.m_workArray[2]);
+		assertFalse(shadowOf(vibrator).isVibrating());
+		host.tap(240, 38 + 24 * 6 + 11);                             // off -> on
+		assertEquals(1, XMLMenuSystem.m_workArray[2]);
+		assertTrue(shadowOf(vibrator).isVibrating());
+		assertEquals(200, shadowOf(vibrator).getMilliseconds());
 	}
 
 	/** The user's striker with the ball at his feet, facing the opponents' goal from 10 m, the defenders out of the way. */

@@ -46,7 +46,7 @@ public class MainMenuTest
 		host.key(KeyEvent.KEYCODE_BACK);
 		host.frames(5);
 		assertEquals(Menu01Attributes.M01MENU_M_MAINMENU, XMLMenuSystem.m_currMenu);
-		host.tap(240, 193);
+		host.tap(240, 217);
 		host.frames(5);
 		assertEquals(Menu01Attributes.M01MENU_M_OPTIONS, XMLMenuSystem.m_currMenu);
 	}

@@ -35,8 +35,8 @@ public class MoreGamesTest
 		assertEquals(1, XMLMenuSystem.m_currMenu);
 		assertEquals(1, XMLMenuSystem.m_globalArray[198]);
 
-		// More Games is main-menu row 8 (tools/mkmenus.py): down to it and fire.
-		for (int i = 0; i < 8; i++) {
+		// More Games is main-menu row 9 (tools/mkmenus.py): down to it and fire.
+		for (int i = 0; i < 9; i++) {
 			host.key(KeyEvent.KEYCODE_DPAD_DOWN);
 		}
 		host.key(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -55,6 +55,15 @@ public class MoreGamesTest
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(GameImpl.MASTERSTATE_MOREGAMES, GameImpl.m_masterState);
 		host.key(KeyEvent.KEYCODE_BACK);
+		assertEquals(GameImpl.MASTERSTATE_FRONTEND, GameImpl.m_masterState);
+		assertEquals(1, XMLMenuSystem.m_currMenu);
+
+		// The Back soft key (bottom right) leaves too: its release does not reach the main menu's
+		// OK corner, which would fire the More Games row again.
+		host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertEquals(GameImpl.MASTERSTATE_MOREGAMES, GameImpl.m_masterState);
+		host.tap(470, 318);
+		host.frames(5);
 		assertEquals(GameImpl.MASTERSTATE_FRONTEND, GameImpl.m_masterState);
 		assertEquals(1, XMLMenuSystem.m_currMenu);
 	}

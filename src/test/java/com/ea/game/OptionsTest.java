@@ -35,10 +35,10 @@ public class OptionsTest
 		host.frames(3);
 	}
 
-	/** From the main menu to Options (row 6), with the cursor on option row n. */
+	/** From the main menu to Options (row 7), with the cursor on option row n. */
 	private void toOption(int n) throws InterruptedException {
 		MainMenuTest.toMainMenu(host);
-		host.tap(240, 38 + 24 * 6 + 11);
+		host.tap(240, 38 + 24 * 7 + 11);
 		host.frames(5);
 		assertEquals(Menu01Attributes.M01MENU_M_OPTIONS, XMLMenuSystem.m_currMenu);
 		key(KeyEvent.KEYCODE_DPAD_DOWN, n);
@@ -89,7 +89,6 @@ public class OptionsTest
 		assertFalse(GameImpl.soundIsEnabled());
 		key(KeyEvent.KEYCODE_DPAD_LEFT, 1);
 		assertTrue(GameImpl.soundIsEnabled());
-		shadowOf(host.activity.getApplication()).grantPermissions("android.permission.VIBRATE");
 		Vibrator vibrator = (Vibrator) host.activity.getSystemService(Context.VIBRATOR_SERVICE);
 		key(KeyEvent.KEYCODE_DPAD_DOWN, 1);
 		if (XMLMenuSystem.m_workArray[1] == 0) {          // on (0) in a fresh start; off: no buzz
@@ -104,7 +103,7 @@ public class OptionsTest
 	@Test
 	public void helpPagesTurnLeftAndRightAndAboutShowsTheVersion() throws Exception {
 		MainMenuTest.toMainMenu(host);
-		host.tap(240, 38 + 24 * 7 + 11);
+		host.tap(240, 38 + 24 * 8 + 11);
 		host.frames(5);
 		assertEquals(Menu01Attributes.M01MENU_M_HELP, XMLMenuSystem.m_currMenu);
 		key(KeyEvent.KEYCODE_DPAD_CENTER, 1);             // game modes

@@ -194,6 +194,31 @@ public class SeasonCupProTest
 		assertEquals(4, cup(30));
 	}
 
+	/** Back while a slot's team is chosen returns to the slot; the teams already picked stay. */
+	@Test
+	public void backWhileChoosingASlotsTeamKeepsThePicks() throws Exception {
+		((byte[]) field("m_cupStorage"))[25] = 0;
+		MainMenuTest.toMainMenu(host);
+		host.tap(240, 121);                              // My Cup
+		host.frames(3);
+		host.tap(240, 145);                              // Continue: slot 0 holds My Team
+		host.frames(3);
+		menu(Menu01Attributes.M01MENU_M_CUPTEAMSELECT);
+		for (int slot = 1; slot <= 3; slot++) {
+			host.key(KeyEvent.KEYCODE_DPAD_DOWN);
+			fire();                                      // on to the slot's league and team
+			if (slot < 3) {
+				host.key(KeyEvent.KEYCODE_DPAD_RIGHT);       // another league: its team fills the slot
+			}
+			host.key(KeyEvent.KEYCODE_BACK);
+			menu(Menu01Attributes.M01MENU_M_CUPTEAMSELECT);
+		}
+		int[] picks = (int[]) field("m_cupSelectedTeams");
+		assertTrue(picks[0] != -1 && picks[1] != -1 && picks[2] != -1);
+		assertEquals(-1, picks[3]);
+		assertEquals(3, (int) (Integer) field("m_cupNumSelectedTeams"));
+	}
+
 	@Test
 	public void theCupTreeIsBrowsedAndWinningTheFinalEndsTheCup() throws Exception {
 		newCup();
