@@ -158,8 +158,8 @@ public class SeasonCupProTest
 		simulateMatch(first ? goals : 0, first ? 0 : goals, Menu01Attributes.M01MENU_M_CUPRESULTS);
 	}
 
-	/** From the main menu: a new cup of 8, its slots filled automatically, up to the cup hub. */
-	private void newCup() throws Exception {
+	/** From the start: a new cup of 8 (no name given), up to its team slots (menu 32); slot 0 holds My Team. */
+	private void toCupTeams() throws Exception {
 		((byte[]) field("m_cupStorage"))[25] = 0;        // no cup in progress: statics outlive a test
 		MainMenuTest.toMainMenu(host);
 		host.tap(240, 121);                              // My Cup
@@ -169,6 +169,11 @@ public class SeasonCupProTest
 		host.frames(3);
 		menu(Menu01Attributes.M01MENU_M_CUPTEAMSELECT);
 		assertNotEquals(0, cup(31));                     // the empty name fell back to the default
+	}
+
+	/** From the main menu: a new cup of 8, its slots filled automatically, up to the cup hub. */
+	private void newCup() throws Exception {
+		toCupTeams();
 		host.tap(240, 211);                              // Auto: fills the slots
 		host.frames(3);
 		host.tap(240, 211);                              // Auto again: the draw, then the hub
@@ -197,13 +202,7 @@ public class SeasonCupProTest
 	/** Back while a slot's team is chosen returns to the slot; the teams already picked stay. */
 	@Test
 	public void backWhileChoosingASlotsTeamKeepsThePicks() throws Exception {
-		((byte[]) field("m_cupStorage"))[25] = 0;
-		MainMenuTest.toMainMenu(host);
-		host.tap(240, 121);                              // My Cup
-		host.frames(3);
-		host.tap(240, 145);                              // Continue: slot 0 holds My Team
-		host.frames(3);
-		menu(Menu01Attributes.M01MENU_M_CUPTEAMSELECT);
+		toCupTeams();
 		for (int slot = 1; slot <= 3; slot++) {
 			host.key(KeyEvent.KEYCODE_DPAD_DOWN);
 			fire();                                      // on to the slot's league and team
