@@ -124,7 +124,7 @@ public class AIController extends Controller {
                         GameLogic.m_setPieceShotType = true;
                         GameLogic.m_setPieceTargetObject[0] = xpos + 12311;
                         // The target y is 0 or 32015, depending on this team's pitch side.
-                        GameLogic.m_setPieceTargetObject[1] = (GameAI.teamGetPitchSide(m_teamID) == 0) ? 0 : 32015;
+                        GameLogic.m_setPieceTargetObject[1] = (GameAI.teamGetPitchSide(m_teamID) == 1) ? 0 : 32015;
                         // The third coordinate is 312 plus getRandom() % 768, and the same sign
                         // rule applies.
                         GameLogic.m_setPieceTargetObject[2] = 312 + (DDMath.getRandom() % 768);
@@ -540,7 +540,7 @@ public class AIController extends Controller {
         boolean actionPerformable = false;
 
         // clear when under pressure in our own crossing zone and facing up the pitch.
-        if (playerIsUnderPressure(player) && GameLogic.isBallInCrossingZone(player[12] ^ 1) && playerFacingUpPitch(player)) {
+        if (playerIsUnderPressure(player) && GameLogic.isBallInCrossingZone(GameAI.teamGetPitchSide(player[12]) ^ 1) && playerFacingUpPitch(player)) {
             m_actionType = AI_ACTION_CLEARANCE;
             actionPerformable = true;
         }
