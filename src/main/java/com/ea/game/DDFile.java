@@ -238,7 +238,7 @@ public class DDFile
 
     public static boolean doesRMSFileExist(final int vid)
     {
-        return SDKUtils.isRecordEmpty(vid);
+        return !SDKUtils.isRecordEmpty(vid);
     }
 
     public static void deleteRMSFile(final int vid)
