@@ -654,7 +654,7 @@ class DDImage {
 		}
 		while (len > 0) {
 			int frame = fontGetCharFrame(string[offset]);
-			if (frame > 0) {
+			if (frame >= 0) {
 				width += getFrameWidth(frame) + hgap;
 			} else {
 				width += spacewidth;
@@ -1062,48 +1062,44 @@ class DDImage {
 				// single-frame - return width of sole raw image loaded
 				width = m_images[0][0].getWidth();
 			} else {
-				// return cached width if available
-				if (m_frameWidths != null) {
-					width = m_frameWidths[frame];
-				} else {
-					int numsubframes = m_spriteData[m_chunkOffsets[FR_CHUNK] + (frame * 1) + 0] & SUBFRAME_NUM_MASK;
+				// The width cache holds widths, not offsets, so the offset comes from the chunk data.
+				int numsubframes = m_spriteData[m_chunkOffsets[FR_CHUNK] + (frame * 1) + 0] & SUBFRAME_NUM_MASK;
 
-					// Draw data.
-					int d_chunk_off = m_chunkOffsets[D_CHUNK] + (m_frameOffsets[frame] * m_chunkDataSize[D_CHUNK]);
+				// Draw data.
+				int d_chunk_off = m_chunkOffsets[D_CHUNK] + (m_frameOffsets[frame] * m_chunkDataSize[D_CHUNK]);
 
-					// Offset data.
-					int o_chunk_off = m_chunkOffsets[O_CHUNK] + (m_frameOffsets[frame] * m_chunkDataSize[O_CHUNK]);
+				// Offset data.
+				int o_chunk_off = m_chunkOffsets[O_CHUNK] + (m_frameOffsets[frame] * m_chunkDataSize[O_CHUNK]);
 
-					int subframe, xmin, xmax, w, offx = 0;
-					xmin = xmax = 0;
-					for (subframe = 0; subframe < numsubframes; subframe++) {
-						if (m_chunkDataSize[D_CHUNK] == BYTES_SF_SHORTDATA) {
-							w = (m_spriteData[d_chunk_off + SUBFRAME_SHORT0_LO] & 0xFF)
-									| ((m_spriteData[d_chunk_off + SUBFRAME_SHORT0_HI] & 0xFF) << 8);
-							w >>= 1;
+				int subframe, xmin, xmax, w, offx = 0;
+				xmin = xmax = 0;
+				for (subframe = 0; subframe < numsubframes; subframe++) {
+					if (m_chunkDataSize[D_CHUNK] == BYTES_SF_SHORTDATA) {
+						w = (m_spriteData[d_chunk_off + SUBFRAME_SHORT0_LO] & 0xFF)
+								| ((m_spriteData[d_chunk_off + SUBFRAME_SHORT0_HI] & 0xFF) << 8);
+						w >>= 1;
 
-							if (m_chunkOffsets[O_CHUNK] > 0) {
-								offx = (m_spriteData[o_chunk_off + SUBFRAME_SHORT0_LO] & 0xFF)
-										| (m_spriteData[o_chunk_off + SUBFRAME_SHORT0_HI] << 8);
-							}
-						} else {
-							// byte size data
-							w = m_spriteData[d_chunk_off + 0] & 0xFF;
-							w >>= 1;
-
-							if (m_chunkOffsets[O_CHUNK] > 0) {
-								offx = m_spriteData[o_chunk_off + 0];
-							}
+						if (m_chunkOffsets[O_CHUNK] > 0) {
+							offx = (m_spriteData[o_chunk_off + SUBFRAME_SHORT0_LO] & 0xFF)
+									| (m_spriteData[o_chunk_off + SUBFRAME_SHORT0_HI] << 8);
 						}
-						if ((subframe == 0) || (offx < xmin))
-							xmin = offx;
-						if ((subframe == 0) || (offx + w > xmax))
-							xmax = offx + w;
-						d_chunk_off += m_chunkDataSize[D_CHUNK];
-						o_chunk_off += m_chunkDataSize[O_CHUNK];
+					} else {
+						// byte size data
+						w = m_spriteData[d_chunk_off + 0] & 0xFF;
+						w >>= 1;
+
+						if (m_chunkOffsets[O_CHUNK] > 0) {
+							offx = m_spriteData[o_chunk_off + 0];
+						}
 					}
-					width = xmin;
+					if ((subframe == 0) || (offx < xmin))
+						xmin = offx;
+					if ((subframe == 0) || (offx + w > xmax))
+						xmax = offx + w;
+					d_chunk_off += m_chunkDataSize[D_CHUNK];
+					o_chunk_off += m_chunkDataSize[O_CHUNK];
 				}
+				width = xmin;
 			}
 		}
 		return width;
