@@ -287,6 +287,7 @@ public class DDMath
 		        // floor of its root.
 		        if(root >= qt || root <= 0)
 		        {
+		        	if(root >= qt) root = qt;
 		        	break;
 		        }
 		    }
@@ -333,10 +334,10 @@ public class DDMath
 		{
 			diff = -diff;
 		}
-		// Folds to the shorter way round the 256-unit circle, using 255: 10 and 250 give 15.
+		// Folds to the shorter way round the 256-unit circle: 10 and 250 give 16.
 		if ( diff > 128 )
 		{
-			diff = 255 - diff;
+			diff = 256 - diff;
 		}
 		
 		return diff;
