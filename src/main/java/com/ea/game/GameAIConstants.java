@@ -476,7 +476,7 @@ public interface GameAIConstants
     public static final int PANIM_GK_DIVE_FORWARD = 83;
     /////////
 
-	public static final int TOTAL_NO_OF_ANIMATIONS  = 68;
+	public static final int TOTAL_NO_OF_ANIMATIONS  = 84;
 	public static final int DIRECTIONS_PER_ANIM		= 8;
 	
 
