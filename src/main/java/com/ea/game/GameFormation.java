@@ -158,7 +158,7 @@ public class GameFormation
 			16
 		}, {
 			0, 1, 2, 3, 4, 5, 7, 8, 9, 15, 
-			15
+			17
 		}, {
 			0, 2, 3, 4, 6, 7, 8, 9, 10, 15, 
 			17
@@ -567,7 +567,7 @@ public class GameFormation
 
 					case 16: // '\020'
 						if(GameLogic.m_possession == t && GameLogic.isObjectInFinalThird(GameAI.m_ballStorage, t))
-							GameAI.playerSetState(playerinfo, (playerinfo[25] + 12311 >> 2) + DDMath.getRandom() % 1280, (playerinfo[14] == 0 ? 28926 : 3089) + DDMath.getRandom() % 512, 69);
+							GameAI.playerSetState(playerinfo, 12311 + (playerinfo[25] - 12311 >> 2) + DDMath.getRandom() % 1280, (playerinfo[14] == 0 ? 28926 : 3089) + DDMath.getRandom() % 512, 69);
 						break;
 
 					case 14: // '\016'
@@ -665,8 +665,8 @@ public class GameFormation
 			int ltemp = DDMath.calcTurnAngle(freekickpangle, freekickpangle2) <= 0 ? -64 : 64;
 			wallplayerpangle = freekickpangle + ltemp;
 			wallplayerpangle &= 0xff;
-			wallstartx += (DDMath.sin(wallplayerpangle + 128) & 0xff) * 384 >> 16;
-			wallstarty += (DDMath.cos(wallplayerpangle + 128) & 0xff) * 384 >> 16;
+			wallstartx += DDMath.sin(wallplayerpangle + 128 & 0xff) * 384 >> 16;
+			wallstarty += DDMath.cos(wallplayerpangle + 128 & 0xff) * 384 >> 16;
 			do
 			{
 				int playerpositionx = wallstartx + (DDMath.sin(wallplayerpangle) * (peopleinwall * 384) >> 16);
@@ -1060,7 +1060,7 @@ public class GameFormation
 			boolean beatenFlag = false;
 			if(dX < 5670)
 			{
-				for(int i = 1; i < m_formationsList[GameAI.m_teamStorage[team][4]][1]; i++)
+				for(int i = 1; i <= m_formationsList[GameAI.m_teamStorage[team][4]][1]; i++)
 				{
 					int x = GameAI.m_playerStorage[team][i][0] - 12311;
 					int y = GameAI.m_ballStorage[1] - GameAI.m_playerStorage[team][i][1];
@@ -1379,7 +1379,6 @@ public class GameFormation
 				}
 			}
 
-			startpos++;
 			endpos--;
 		} while(swapped);
 	}
@@ -1578,9 +1577,9 @@ public class GameFormation
 				int ballspeed = GameAI.ballGetSpeed();
 				int framesforballtogettointerceptpoint = (length << 8) / ballspeed * intercepttime >> 16;
 				int playerspeed = 180;
-				int framesforplayertogettointeceptpoint = (DDMath.abs(m_interceptionLocalX) << 8) / playerspeed >> 8;
 				if(XMLMenuSystem.m_matchDifficulty == 3 && GameAI.teamGetControlType(GameLogic.m_possession) == 2)
 					playerspeed /= 2;
+				int framesforplayertogettointeceptpoint = (DDMath.abs(m_interceptionLocalX) << 8) / playerspeed >> 8;
 				playerspeed = m_interceptionLocalX;
 				if(playerspeed > -3840 && m_interceptionLocalX < 3840)
 				{
