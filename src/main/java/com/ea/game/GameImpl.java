@@ -1023,9 +1023,9 @@ public class GameImpl implements SDKGame, ResourceLoader {
 
 		// Error - try this load again
 		if (m_loadError != 0) {
-			// At step 0 the unload block above has already handled the error, so only later steps
-			// are reset here.
-			if (m_loadTimer > 0) {
+			// Any step that reports an error, including step 0, is reset so it runs again after a
+			// fresh unload.
+			if (m_loadTimer >= 0) {
 				m_loadTimer = -1;
 			}
 		}
@@ -1117,8 +1117,13 @@ public class GameImpl implements SDKGame, ResourceLoader {
 		m_moreGames = new SDKMoreGames16(m_canvasW, m_canvasH);
 		try {
 			java.io.DataInputStream in = new java.io.DataInputStream(SDKMIDlet.me.getAssets().open("moregames.bin"));
-			byte[] data = new byte[in.available()];
-			in.readFully(data);
+			byte[] data;
+			try {
+				data = new byte[in.available()];
+				in.readFully(data);
+			} finally {
+				in.close();
+			}
 			m_moreGames.setProductData(data);
 			// Main-menu item 6 becomes More Games (G_MOREGAMES_AVAILABLE, G_MAINMENUTEXT_ITEM6).
 			if (m_moreGames.isAvailable()) {
@@ -1272,7 +1277,6 @@ public class GameImpl implements SDKGame, ResourceLoader {
 			} else {
 				m_soundInst.setPlaybackType(1);
 			}
-			m_soundInst.setPlaybackType(0);
 			m_soundInst.playSound(res_id);
 		}
 	}
