@@ -2677,7 +2677,7 @@ class GameLogic implements GameLogicConstants {
 
 		GameAI.ballSetCollision(false);
 		m_setPieceType = 0;
-		m_setPieceTimer = GameImpl.m_inGameFrameRate * NUMBER_OF_SECONDS_TO_KEEP_FREE_KICK_AWARENESS; 
+		m_setPieceTimer = NUMBER_OF_SECONDS_TO_KEEP_FREE_KICK_AWARENESS; 
 		XMLMenuSystem.setSoftKeys(9, 9);	
 		
 		m_controller[1].m_joystick = 0;
@@ -4774,7 +4774,7 @@ class GameLogic implements GameLogicConstants {
 
 				if (direction == 0)	// direction to the left
 				{
-					len *= ((DDMath.CalcModDifference(192, dir) << 4) + 1);
+					len *= ((DDMath.CalcModDifference(192, dir) + 1) << 4);
 
 					if (txdist < 0 && len < currmaxdist && DDMath.CalcModDifference(192, dir) <= 60) {
 						currmaxdist = len;
@@ -4923,7 +4923,7 @@ class GameLogic implements GameLogicConstants {
 			PBY = 32015 - GameAI.m_ballStorage[1];
 		else
 			PBY = GameAI.m_ballStorage[1];
-		return 12311 - PBX <= 5760 && PBY <= 4608;
+		return DDMath.abs(12311 - PBX) <= 5760 && PBY <= 4608;
 	}
 
 	public static final int objectGetCurrentPitchSide(int ai[])
@@ -6162,7 +6162,7 @@ class GameLogic implements GameLogicConstants {
 				if( reset == false && forcereset == false)
 				{
 					// Player is beyond the opposing team's offside line.
-					if( (GameAI.teamGetPitchSide(i) == 1 && GameAI.m_playerStorage[i][j][1] < m_offsideline[i^1]) ||
+					if( (GameAI.teamGetPitchSide(i) == 1 && GameAI.m_playerStorage[i][j][1] < m_offsideline[i^1] && !isObjectInOwnHalf(i, GameAI.m_playerStorage[i][j])) ||
 						(GameAI.teamGetPitchSide(i) == 0 && GameAI.m_playerStorage[i][j][1] > m_offsideline[i^1] && !isObjectInOwnHalf(i, GameAI.m_playerStorage[i][j])))
 					{
 						// Flag this player as offside.

@@ -119,6 +119,19 @@ public class FriendlyMatchTest
 		GameLogic.offsideLineUpdate();
 		striker[1] = ahead(side, 28000);
 		assertFalse(GameLogic.isPlayerOffside(striker));
+		// The referee's flags: the team playing towards y 0 is not flagged in its own half,
+		// even behind a defence pushed up past halfway.
+		int t1 = side == 1 ? att : def;
+		for (int j = 1; j < 11; j++) {
+			GameAI.m_playerStorage[t1 ^ 1][j][1] = ahead(1, 12000);
+		}
+		GameAI.m_ballStorage[1] = ahead(1, 10000);
+		GameLogic.offsideLineUpdate();
+		int[] runner = GameAI.m_playerStorage[t1][9];
+		runner[1] = ahead(1, 13000);
+		GameAI.m_ballStorage[10] = t1;                                // last touched by team t1 (the id's low bit)
+		GameLogic.refereeUpdateOffsidePlayerFlags(false);
+		assertEquals(0, runner[37]);
 		runLoop();
 	}
 
