@@ -111,6 +111,7 @@ public class MicroGame
      // limit.
      m_currentFrameDuration = 0;
      m_cumulativeDuration = 0;
+     m_markerPositionIncreasing = true;
 
     if( m_type == MicroGame.TYPE_PASS )
     {
@@ -162,7 +163,7 @@ public class MicroGame
      }
 
      // Clamp the marker ranges
-     for( int i = 0; i < (m_numZones*2) ; i++ )
+     for( int i = 0; i < (m_numZones*ZONE_STORAGE) ; i++ )
     {
       m_zonePositions[ i ] = DDMath.max( m_zonePositions[ i ], 0 );
       m_zonePositions[ i ] = DDMath.min( m_zonePositions[ i ], TOTAL_MARKER_RANGE );
@@ -258,12 +259,12 @@ public class MicroGame
   //--------------------------------------------------------------------------------------------------------------------
   public void setAIResult( int result )
   {
-     // Reads entries 1 and 2 of the zone array. A good result puts the marker at their midpoint,
-     // e.g. 40 and 60 give 50. Any other result puts it 5 above entry 2.
+     // Reads the second zone's start and end. A good result puts the marker at their midpoint,
+     // e.g. 40 and 60 give 50. Any other result puts it 5 above that zone's end.
      if ( result == RESULT_GOOD )
-      m_markerPosition = ((m_zonePositions[ZONE_START+1] + m_zonePositions[ZONE_END+1]) >> 1) ;
+      m_markerPosition = ((m_zonePositions[ZONE_STORAGE+ZONE_START] + m_zonePositions[ZONE_STORAGE+ZONE_END]) >> 1) ;
      else
-      m_markerPosition = m_zonePositions[ZONE_END+1] + 5;
+      m_markerPosition = m_zonePositions[ZONE_STORAGE+ZONE_END] + 5;
   }
 
   //--------------------------------------------------------------------------------------------------------------------
