@@ -63,7 +63,7 @@ public abstract class TacklingConstants
 	public static final int DIST_TO_KEEP_BALL_AHEAD_OF_GRAPPLING_PLAYER = 384; 
 	public static final int GRAPPLE_DRIBBLE_PROPORTIONAL_SPEED = 220; //percent decrease in dribble move speed
 	public static final int GRAPPLE_DISTANCE_BETWEEN_PLAYERS = 307;
-	public static final int GRAPPLE_DISTANCE_BETWEEN_PLAYERS_SQUARED = 188498;
+	public static final int GRAPPLE_DISTANCE_BETWEEN_PLAYERS_SQUARED = 94249;
 	/**
 	 * This has the same value as the slide tackle kick distance, 512 squared, so it is also
 	 * compared against squared distances.
