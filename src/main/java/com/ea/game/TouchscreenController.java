@@ -504,7 +504,7 @@ public class TouchscreenController extends HumanController
 
 	public static int getTouchButtonPauseState()
 	{
-		return (m_touchState == 2) ? m_touchSubState : (m_touchState != 0) ? 2 : 0;
+		return (m_touchState == 5) ? m_touchSubState : (m_touchState != 0) ? 2 : 0;
 	}
 
 	public static int getTouchButtonAState()
