@@ -261,12 +261,13 @@ public class SDKCanvas extends SurfaceView implements SDKKeys, VpadDesigner
 	}
 
 	/**
-	 * keyCode must be below 94, the size of _nativeKeyState. Repeat downs are dropped until
-	 * onKeyUp clears the flag.
+	 * Codes of 94 or more, the size of _nativeKeyState, are consumed and ignored. Repeat downs
+	 * are dropped until onKeyUp clears the flag.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
+		if (keyCode >= _nativeKeyState.length) return true;
 		// Some platforms send multiple key down events on key hold, so we reject those to send only a single keyPressed
 		if (!_nativeKeyState[keyCode]) {
 			_nativeKeyState[keyCode] = true;
@@ -295,6 +296,7 @@ public class SDKCanvas extends SurfaceView implements SDKKeys, VpadDesigner
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event)
 	{
+		if (keyCode >= _nativeKeyState.length) return true;
 		// Cleared in every mode so the next press is accepted.
 		_nativeKeyState[keyCode] = false;
 		if (inputMode == INPUT_MODE_NORMAL) {
@@ -469,15 +471,9 @@ public class SDKCanvas extends SurfaceView implements SDKKeys, VpadDesigner
 		// pointer event.
 		if (_keysDisabled <= 0) {
 			hackedGetHeight = true;
-			if (SDKConfig.getVpadEnabled() && y > getHeight()) {
-				// Only a release after a press on the pad maps to a button. Otherwise it gives no
-				// key release and no pointer event.
-				if (vpadPressedButton != -1) {
-					// Example: vpadHeight 300, 3 rows, width 480, 3 cols; a touch at x=200,
-					// y=getHeight()+150 gives row 1, col 1, button 4. Needs vpadHeight >= vpadRows
-					// and width >= vpadCols, or it divides by zero.
-					vpadPressedButton = ((y-getHeight()) / (vpadHeight / vpadRows) * vpadCols) + (x / (getWidth() / vpadCols));
-				}
+			if (SDKConfig.getVpadEnabled() && (y > getHeight() || vpadPressedButton != -1)) {
+				// A release after a press on the pad releases the pressed button, wherever the
+				// finger lifts. Otherwise it gives no key release and no pointer event.
 				if (vpadPressedButton < 0 || vpadPressedButton >= vpadRows*vpadCols) {
 					vpadPressedButton = -1;
 				} else {

@@ -28,5 +28,11 @@ public class SDKCanvasTest
 		app.xcanvas.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		app.xcanvas.updateKeys();
 		assertEquals(Device.JOYSTICK_RSK, Device.m_joystick);
+
+		// A gamepad button's code lies past the key table: it is taken and changes nothing.
+		app.xcanvas.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
+		app.xcanvas.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A));
+		app.xcanvas.updateKeys();
+		assertEquals(Device.JOYSTICK_RSK, Device.m_joystick);
 	}
 }
