@@ -116,12 +116,16 @@ class SDKGraphicsAndroidGL implements SDKGraphics
     public SDKGraphicsAndroidGL()
     {
         // init indexes and buffers for drawRegion() method.
-        mVertexTextureBuffer = IntBuffer.allocate(MAX_TEXTURES_VERTEX_BUFFER << 1);
+        bbVertexTexture = ByteBuffer.allocateDirect(MAX_TEXTURES_VERTEX_BUFFER << 3);
+        bbVertexTexture.order(ByteOrder.nativeOrder());
+        mVertexTextureBuffer = bbVertexTexture.asIntBuffer();
         ((Buffer) mVertexTextureBuffer).position(0);
         ((Buffer) mVertexTextureBuffer).mark();
         ((Buffer) mVertexTextureBuffer).reset();
 
-        mUVBuffer = IntBuffer.allocate(MAX_TEXTURES_VERTEX_BUFFER << 1);
+        bbUVBuffer = ByteBuffer.allocateDirect(MAX_TEXTURES_VERTEX_BUFFER << 3);
+        bbUVBuffer.order(ByteOrder.nativeOrder());
+        mUVBuffer = bbUVBuffer.asIntBuffer();
         ((Buffer) mUVBuffer).position(0);
         ((Buffer) mUVBuffer).mark();
         ((Buffer) mUVBuffer).reset();
@@ -136,12 +140,16 @@ class SDKGraphicsAndroidGL implements SDKGraphics
         }
         ((Buffer) mIndexBuffer).position(0);
 
-        mVertexPrimitiveBuffer = IntBuffer.allocate(DEGREE_STEPS_NUMBER << 1);
+        bbVertexPrimitive = ByteBuffer.allocateDirect(DEGREE_STEPS_NUMBER << 3);
+        bbVertexPrimitive.order(ByteOrder.nativeOrder());
+        mVertexPrimitiveBuffer = bbVertexPrimitive.asIntBuffer();
         ((Buffer) mVertexPrimitiveBuffer).position(0);
         ((Buffer) mVertexPrimitiveBuffer).mark();
         ((Buffer) mVertexPrimitiveBuffer).reset();
 
-        mVertexColorPrimitiveBuffer = IntBuffer.allocate(COLOR_VERTEX_NUMBER << 2);
+        bbVertexColorPrimitive = ByteBuffer.allocateDirect(COLOR_VERTEX_NUMBER << 4);
+        bbVertexColorPrimitive.order(ByteOrder.nativeOrder());
+        mVertexColorPrimitiveBuffer = bbVertexColorPrimitive.asIntBuffer();
         ((Buffer) mVertexColorPrimitiveBuffer).position(0);
         ((Buffer) mVertexColorPrimitiveBuffer).mark();
         ((Buffer) mVertexColorPrimitiveBuffer).reset();
@@ -262,8 +270,8 @@ class SDKGraphicsAndroidGL implements SDKGraphics
         // Always draw image inside of the dest rectangle
         int sdkiW = sdki.getWidth(), sdkiH = sdki.getHeight();
         // Trims the source so it does not run past the image edge.
-        if (x_src+w > sdkiW) width = sdkiW-x_src; // Cut exeeded image part width
-        if (y_src+h > sdkiH) height = sdkiH-y_src; // Cut exeeded image part height
+        if (x_src+width > sdkiW) width = sdkiW-x_src; // Cut exeeded image part width
+        if (y_src+height > sdkiH) height = sdkiH-y_src; // Cut exeeded image part height
 
         // Anchor bits 8 and 0x20 move the destination left by the full width and up by the full
         // height. Bits 1 and 2 move it by half. Here both horizontal bits, if both set, are
@@ -467,8 +475,8 @@ class SDKGraphicsAndroidGL implements SDKGraphics
             // in case the same image is used with different modes ( RGB/RGBA/LUMINANCE ).
             mOldTextureID = textureID;
         }
-        // The format is taken from the image being queued now.
-        mOldTextureType =  sdki.getNativeRGBFormat();
+        // Another texture's format is taken only after the old batch is flushed with its own.
+        if (textureID == mOldTextureID) mOldTextureType =  sdki.getNativeRGBFormat();
 
         // Modified texture - flush.
         if (textureID == mOldTextureID) {
@@ -490,6 +498,7 @@ class SDKGraphicsAndroidGL implements SDKGraphics
             flush();
 
             mOldTextureID = textureID;
+            mOldTextureType =  sdki.getNativeRGBFormat();
             mVertexTextureBuffer.put(vCoordTexture, 0, MAX_VERTEXES_STRIP<<1);
             mUVBuffer.put(uvCoordTexture, 0, MAX_VERTEXES_STRIP << 1);
             mTextureVertexNumber += (MAX_VERTEXES_STRIP);
@@ -637,7 +646,7 @@ class SDKGraphicsAndroidGL implements SDKGraphics
             // in case the same image is used with different modes ( RGB/RGBA/LUMINANCE ).
             mOldTextureID = textureID;
         }
-        mOldTextureType =  sdki.getNativeRGBFormat();
+        if (textureID == mOldTextureID) mOldTextureType =  sdki.getNativeRGBFormat();
 
         // Modified texture - flush.
         if (textureID == mOldTextureID) {
@@ -655,6 +664,7 @@ class SDKGraphicsAndroidGL implements SDKGraphics
             flush();
 
             mOldTextureID = textureID;
+            mOldTextureType =  sdki.getNativeRGBFormat();
             mVertexTextureBuffer.put(vCoordTexture, 0, MAX_VERTEXES_STRIP<<1);
             mUVBuffer.put(uvCoordTexture, 0, MAX_VERTEXES_STRIP<<1);
             mTextureVertexNumber += (MAX_VERTEXES_STRIP);
@@ -1097,7 +1107,7 @@ class SDKGraphicsAndroidGL implements SDKGraphics
     {
         mTranslateX += x;
         mTranslateY += y;
-        nativeGraphics.glTranslatex(mTranslateX, mTranslateY, 0);
+        nativeGraphics.glTranslatex(x, y, 0);
     }
 
 
@@ -1222,7 +1232,7 @@ class SDKGraphicsAndroidGL implements SDKGraphics
         vColorPrimitive[ 1] = green_start;
         vColorPrimitive[ 2] = blue_start;
         vColorPrimitive[ 3] = alpha_start;
-        vColorPrimitive[ 4] = red_end;
+        vColorPrimitive[ 4] = red_start;
         vColorPrimitive[ 5] = green_start;
         vColorPrimitive[ 6] = blue_start;
         vColorPrimitive[ 7] = alpha_start;
