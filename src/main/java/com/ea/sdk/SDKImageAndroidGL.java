@@ -129,7 +129,10 @@ class SDKImageAndroidGL implements SDKImage
 	{
 		if (options instanceof Integer)
 			format = ((Integer) options).intValue();
-		init(source);
+		if (source instanceof SDKImageAndroidGL)
+			init(source, options, 0, 0, ((SDKImageAndroidGL) source).width, ((SDKImageAndroidGL) source).height);
+		else
+			init(source);
 	}
 
 	/**
