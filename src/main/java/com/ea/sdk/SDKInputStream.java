@@ -266,6 +266,15 @@ public class SDKInputStream extends InputStream implements SDKDebug
 					4);
 		}
 
+		if (is != null)
+		{
+			try
+			{
+				is.close();
+			}
+			catch (IOException e) { }
+		}
+
 		// Set even when reading failed, so the index is never read a second time.
 		index_loaded = true;
 	}
@@ -476,7 +485,8 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	public static SDKImage loadImageObjectWithPalette(int imgResID, int palResID)
 	{
 		// Passing IMAGE_NO_PALETTE returns the image with its own palette.
-		return loadImageObjectWithPalette(imgResID, new int[]{palResID})[0];
+		SDKImage imgs[] = loadImageObjectWithPalette(imgResID, new int[]{palResID});
+		return imgs == null ? null : imgs[0];
 	}
 
 	/**
@@ -729,7 +739,6 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	 */
 	public int readNum(int numBytes) throws IOException
 	{
-		is_pos += numBytes;
 		return readNum(this, numBytes);
 	}
 
@@ -773,6 +782,8 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	@Override
 	public long skip(long toSkip) throws IOException
 	{
+		if (toSkip > res_length - is_pos)
+			toSkip = res_length - is_pos;
 		long res = skipNative(is, toSkip);
 		if (res > 0)
 			is_pos += res;
@@ -786,7 +797,10 @@ public class SDKInputStream extends InputStream implements SDKDebug
 	@Override
 	public void reset() throws IOException
 	{
+		InputStream old = is;
 		is = SDKMIDlet.me.getAssets().open(res_filename);
+		if (old != null && old != lastClosedIS)
+			old.close();
 		skipNative(is, res_offset);
 		is_pos = 0;
 	}
