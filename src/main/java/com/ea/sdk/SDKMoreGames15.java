@@ -1336,14 +1336,14 @@ abstract public class SDKMoreGames15 implements SDKKeys {
 				if (lskText != null) {
 					if (x < screenWidth / 3) {
 						if (y > neutralY) {
-							keyState |= 0x20;
+							keyState |= translateCode(0x20);
 						}
 					}
 				}
 				if (rskText != null) {
 					if (x > (screenWidth << 1) / 3) {
 						if (y > neutralY) {
-							keyState |= 0x40;
+							keyState |= translateCode(0x40);
 						}
 					}
 				}
