@@ -379,6 +379,7 @@ public class SDKMoreGames16 implements SDKKeys {
 				} else {
 					doPanelLayout();
 				}
+				SDKUtils.setFont(fonts[NORMAL_FONT]);
 				resetWrapStrings();
 			}
 		}
@@ -2229,13 +2230,13 @@ public class SDKMoreGames16 implements SDKKeys {
 				// Softkey taps count only below the top of the softkey strip, and only when that
 				// side currently has a label.
 				if (x < (screenWidth * 1) / 3 && y > screenHeight - layoutSoftkeySize) {
-					keyState |= 0x20;
+					keyState |= translateCode(0x20);
 				}
 			}
 			
 			if (rskText != null) {
 				if (x > (screenWidth * 2) / 3 && y > screenHeight - layoutSoftkeySize) {
-					keyState |= 0x40;
+					keyState |= translateCode(0x40);
 				}
 			}
 		}
