@@ -2,6 +2,8 @@ package com.ea.sdk;
 
 import java.util.Vector;
 
+import android.media.MediaPlayer;
+
 /**
  *  The SDK sound manager.
  */
@@ -127,6 +129,7 @@ public class SDKSoundManager {
 			// The list is capped at SDKConfig.getMaxPlayers(). When full, the oldest loaded entry
 			// (index 0) is dropped first.
 			if (player.size() == SDKConfig.getMaxPlayers()) {
+				releasePlayer(((Object[]) player.elementAt(0))[1]);
 				player.removeElementAt(0);
 			}
 			player.addElement(playerInfo);
@@ -139,7 +142,14 @@ public class SDKSoundManager {
 		stopSound(id);
 		int playerPos = getSoundIndex(id);
 		if (playerPos != NO_SOUND) {
+			releasePlayer(((Object[]) player.elementAt(playerPos))[1]);
 			player.removeElementAt(playerPos);
+		}
+	}
+
+	private void releasePlayer(Object p) {
+		if (p instanceof MediaPlayer) {
+			((MediaPlayer) p).release();
 		}
 	}
 
