@@ -87,7 +87,9 @@ public class SDKSoundManagerAndroid extends SDKSoundManager implements
 				mp.pause();
 			}
 			mp.seekTo(0);
-			currentPlaying = NO_SOUND;
+			if (soundID == currentPlaying) {
+				currentPlaying = NO_SOUND;
+			}
 		}
 	}
 
@@ -135,6 +137,7 @@ public class SDKSoundManagerAndroid extends SDKSoundManager implements
 
 	@Override
 	protected boolean isPlaying() {
-		return currentPlaying == NO_SOUND ? false : ((MediaPlayer)getPlayer(currentPlaying)).isPlaying();
+		MediaPlayer mp = currentPlaying == NO_SOUND ? null : (MediaPlayer) getPlayer(currentPlaying);
+		return mp != null && mp.isPlaying();
 	}
 }
