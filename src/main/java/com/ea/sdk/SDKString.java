@@ -1014,7 +1014,7 @@ public class SDKString implements SDKDebug
       for (int i = 0; i < (len < str.len ? len : str.len); i++)
       {
 
-         if ( (a = charCodeAt(i)) != (b = str.charCodeAt(i)))
+         if ( (a = charCodeAt(i) & 0xFFFF) != (b = str.charCodeAt(i) & 0xFFFF))
          {
             if (SDKConfig.getDebugEnabled())
             {
