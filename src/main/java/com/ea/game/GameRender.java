@@ -5485,13 +5485,13 @@ public class GameRender
             for (int zone=0; zone < GameLogic.m_controller[GameLogic.getPlayerTeam()].m_microGame.m_numZones; ++zone) {
                 // Each zone is a triple (start, end, colour) given in thousandths of sb_width. A
                 // start of 500 lands 260 px past startPoint.
-                int zone_start = (GameLogic.m_controller[GameLogic.getPlayerTeam()].m_microGame.m_zonePositions[zone * 3 + 0] * (sb_width ) / 1000) + startPoint;
-                int zone_end = ((startPoint + 1) + (GameLogic.m_controller[GameLogic.getPlayerTeam()].m_microGame.m_zonePositions[zone * 3 + 1] * (sb_width) / 1000));
+                int zone_start = (GameLogic.m_controller[GameLogic.getPlayerTeam()].m_microGame.m_zonePositions[zone * MicroGame.ZONE_STORAGE + MicroGame.ZONE_START] * (sb_width ) / 1000) + startPoint;
+                int zone_end = ((startPoint + 1) + (GameLogic.m_controller[GameLogic.getPlayerTeam()].m_microGame.m_zonePositions[zone * MicroGame.ZONE_STORAGE + MicroGame.ZONE_END] * (sb_width) / 1000));
                 // The zone end is capped at startPoint + 52 (520 / 10).
                 if ((zone_end - startPoint) > (sb_width / HUD_MICROGAME_ZONE_MAX_GREEN_PROPORTION)) {
                     zone_end = startPoint + (sb_width / HUD_MICROGAME_ZONE_MAX_GREEN_PROPORTION);
                 }
-                if (GameLogic.m_controller[GameLogic.getPlayerTeam()].m_microGame.m_zonePositions[zone * 3 + 2] == 2) {
+                if (GameLogic.m_controller[GameLogic.getPlayerTeam()].m_microGame.m_zonePositions[zone * MicroGame.ZONE_STORAGE + MicroGame.ZONE_COLOUR] == MicroGame.ZONE_COLOUR_ORANGE) {
                     colourid = GameRender.HUD_MICROGAME_ZONE_GRAPHIC3;
                 } else {
                     colourid = GameRender.HUD_MICROGAME_ZONE_GRAPHIC1;

@@ -88,7 +88,7 @@ public class MicroGame
 
      m_type = -1;
 
-     final int arraySize = ( MICROGAME_MAX_NUM_AIM_ZONES * 3 );
+     final int arraySize = ( MICROGAME_MAX_NUM_AIM_ZONES * ZONE_STORAGE );
 
      m_zonePositions = new int[ arraySize ];
   }
@@ -339,9 +339,9 @@ public class MicroGame
      // Returns 0 (red) when no zone contains the marker.
      for( int i = 0; i < m_numZones ; i++ )
     {
-        if ( m_markerPosition >= m_zonePositions[ (i * 3) + ZONE_START ] && m_markerPosition <= m_zonePositions[ (i * 3) + ZONE_END ] )
+        if ( m_markerPosition >= m_zonePositions[ (i * ZONE_STORAGE) + ZONE_START ] && m_markerPosition <= m_zonePositions[ (i * ZONE_STORAGE) + ZONE_END ] )
         {
-         return m_zonePositions[ (i * 3) + ZONE_COLOUR ];
+         return m_zonePositions[ (i * ZONE_STORAGE) + ZONE_COLOUR ];
       }
     }
      return 0;
@@ -356,17 +356,17 @@ public class MicroGame
     int closest = TOTAL_MARKER_RANGE;
     for( int i = 0; i < m_numZones ; i++ )
     {
-      if ( m_zonePositions[ (i * 3) + ZONE_COLOUR ]  == ZONE_COLOUR_GREEN )
+      if ( m_zonePositions[ (i * ZONE_STORAGE) + ZONE_COLOUR ]  == ZONE_COLOUR_GREEN )
       {
-        if ( m_markerPosition < m_zonePositions[ (i * 3) + ZONE_START ] )
+        if ( m_markerPosition < m_zonePositions[ (i * ZONE_STORAGE) + ZONE_START ] )
         {
-          if( DDMath.abs( closest ) > ( m_zonePositions[ (i * 3) + ZONE_START ] - m_markerPosition ) )
-           closest = m_markerPosition - m_zonePositions[ (i * 3) + ZONE_START ];
+          if( DDMath.abs( closest ) > ( m_zonePositions[ (i * ZONE_STORAGE) + ZONE_START ] - m_markerPosition ) )
+           closest = m_markerPosition - m_zonePositions[ (i * ZONE_STORAGE) + ZONE_START ];
         }
-        else if ( m_markerPosition > m_zonePositions[ (i * 3) + ZONE_END ] )
+        else if ( m_markerPosition > m_zonePositions[ (i * ZONE_STORAGE) + ZONE_END ] )
         {
-          if( DDMath.abs( closest ) > ( m_markerPosition - m_zonePositions[ (i * 3) + ZONE_END ] ) )
-            closest = m_markerPosition - m_zonePositions[ (i * 3) + ZONE_END ];
+          if( DDMath.abs( closest ) > ( m_markerPosition - m_zonePositions[ (i * ZONE_STORAGE) + ZONE_END ] ) )
+            closest = m_markerPosition - m_zonePositions[ (i * ZONE_STORAGE) + ZONE_END ];
         }
       }
     }
@@ -377,7 +377,7 @@ public class MicroGame
     {
       closest=DDMath.abs(closest);
 
-      if(m_markerPosition>m_zonePositions[1] && m_markerPosition<m_zonePositions[3])
+      if(m_markerPosition>m_zonePositions[ZONE_END] && m_markerPosition<m_zonePositions[ZONE_STORAGE+ZONE_START])
       {
         closest|=FLAG_OVER_BAR;
       }
@@ -395,15 +395,15 @@ public class MicroGame
 
      for( int i = 0; i < m_numZones ; i++ )
     {
-        if ( m_markerPosition < m_zonePositions[ (i * 3) + ZONE_START ] )
+        if ( m_markerPosition < m_zonePositions[ (i * ZONE_STORAGE) + ZONE_START ] )
         {
-         if ( ( m_zonePositions[ (i * 3) + ZONE_START ] - m_markerPosition ) < closest )
-            closest = m_zonePositions[ (i * 3) + ZONE_START ] - m_markerPosition;
+         if ( ( m_zonePositions[ (i * ZONE_STORAGE) + ZONE_START ] - m_markerPosition ) < closest )
+            closest = m_zonePositions[ (i * ZONE_STORAGE) + ZONE_START ] - m_markerPosition;
       }
-        if ( m_markerPosition > m_zonePositions[ (i * 3) + ZONE_END ] )
+        if ( m_markerPosition > m_zonePositions[ (i * ZONE_STORAGE) + ZONE_END ] )
         {
-         if ( ( m_markerPosition - m_zonePositions[ (i * 3) + ZONE_END ] ) < closest )
-            closest = m_markerPosition - m_zonePositions[ (i * 3) + ZONE_END ];
+         if ( ( m_markerPosition - m_zonePositions[ (i * ZONE_STORAGE) + ZONE_END ] ) < closest )
+            closest = m_markerPosition - m_zonePositions[ (i * ZONE_STORAGE) + ZONE_END ];
         }
     }
 
