@@ -1273,9 +1273,9 @@ public class GameImpl implements SDKGame, ResourceLoader {
 			}
 			if ((flags & SOUNDFLAG_IMMEDIATEPLAY) == SOUNDFLAG_IMMEDIATEPLAY) {
 				m_soundInst
-						.setPlaybackType(0);
+						.setPlaybackType(SDKSoundManager.IMMEDIATE_PLAYBACK);
 			} else {
-				m_soundInst.setPlaybackType(1);
+				m_soundInst.setPlaybackType(SDKSoundManager.IGNORE_PLAYBACK);
 			}
 			m_soundInst.playSound(res_id);
 		}
