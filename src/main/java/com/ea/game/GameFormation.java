@@ -1361,13 +1361,12 @@ public class GameFormation
 
 	public static void sortPlayersByStat(int team, int stat, int playerlist[][], int listlength, boolean highestfirst)
 	{
-		int startpos = 0;
 		int endpos = listlength;
 		boolean swapped;
 		do
 		{
 			swapped = false;
-			for(int i = startpos; i < endpos - 1; i++)
+			for(int i = 0; i < endpos - 1; i++)
 			{
 				boolean swapcondition1 = highestfirst && playerlist[i][stat] < playerlist[i + 1][stat];
 				if(swapcondition1 || !highestfirst && playerlist[i][stat] > playerlist[i + 1][stat])
