@@ -1053,14 +1053,14 @@ class DDImage {
 	// useful for determining the translation of rotated objects.
 	public int getFrameOffsetX(int frame) {
 
-		int width = -1;
+		int offset = -1;
 		if ((frame < 0) || (frame > m_numFrames) || (m_numImages <= 0)) {
 			// Invalid frame.
 			DDDebug.msg("[DDIMAGE] <getWidth> frame number is out of range or no images loaded");
 		} else {
 			if (m_spriteData == null) {
 				// single-frame - return width of sole raw image loaded
-				width = m_images[0][0].getWidth();
+				offset = m_images[0][0].getWidth();
 			} else {
 				// The width cache holds widths, not offsets, so the offset comes from the chunk data.
 				int numsubframes = m_spriteData[m_chunkOffsets[FR_CHUNK] + (frame * 1) + 0] & SUBFRAME_NUM_MASK;
@@ -1099,10 +1099,10 @@ class DDImage {
 					d_chunk_off += m_chunkDataSize[D_CHUNK];
 					o_chunk_off += m_chunkDataSize[O_CHUNK];
 				}
-				width = xmin;
+				offset = xmin;
 			}
 		}
-		return width;
+		return offset;
 	}
 
 	// extract the true 'offset' of the frame (within image bounds)
