@@ -2,8 +2,6 @@ package com.ea.sdk;
 
 import java.util.Vector;
 
-import android.media.MediaPlayer;
-
 /**
  *  The SDK sound manager.
  */
@@ -147,12 +145,6 @@ public class SDKSoundManager {
 		}
 	}
 
-	private void releasePlayer(Object p) {
-		if (p instanceof MediaPlayer) {
-			((MediaPlayer) p).release();
-		}
-	}
-
 	public final void playSound(int soundID) {
 		playSoundInternal(soundID);
 	}
@@ -221,6 +213,13 @@ public class SDKSoundManager {
 	protected Object createPlayer(int res) 
 	{
 		return null;
+	}
+
+	/**
+	 * Frees a player made by createPlayer once it leaves the list; p may be null.
+	 */
+	protected void releasePlayer(Object p)
+	{
 	}
 
 

@@ -61,6 +61,13 @@ public class SDKSoundManagerAndroid extends SDKSoundManager implements
 	}
 
 	@Override
+	protected void releasePlayer(Object p) {
+		if (p != null) {
+			((MediaPlayer) p).release();
+		}
+	}
+
+	@Override
 	protected void startSound(int soundID) {
 		MediaPlayer mp = (MediaPlayer) getPlayer(soundID);
 		if (mp != null) {
