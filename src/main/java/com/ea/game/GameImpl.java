@@ -1115,15 +1115,9 @@ public class GameImpl implements SDKGame, ResourceLoader {
 		// The product table (ids and MG_ string ids) is an asset beside the properties and
 		// images More Games reads.
 		m_moreGames = new SDKMoreGames16(m_canvasW, m_canvasH);
-		try {
-			java.io.DataInputStream in = new java.io.DataInputStream(SDKMIDlet.me.getAssets().open("moregames.bin"));
-			byte[] data;
-			try {
-				data = new byte[in.available()];
-				in.readFully(data);
-			} finally {
-				in.close();
-			}
+		try (java.io.DataInputStream in = new java.io.DataInputStream(SDKMIDlet.me.getAssets().open("moregames.bin"))) {
+			byte[] data = new byte[in.available()];
+			in.readFully(data);
 			m_moreGames.setProductData(data);
 			// Main-menu item 6 becomes More Games (G_MOREGAMES_AVAILABLE, G_MAINMENUTEXT_ITEM6).
 			if (m_moreGames.isAvailable()) {
