@@ -10098,11 +10098,11 @@ class XMLMenuSystem implements IStringConstants
      * @return offset of team data
      */
     private static int getTeamDataOffset(int teamID, int leagueID) {
-        // Two-level lookup with 16-bit little-endian offsets. The league entry at bytes 1+2*league
-        // gives the start of that league's team table, and the team entry is at 1+that+2*team. For
-        // example, league 2 reads bytes 5 and 6.
-        int offset = (int) (m_teamData[((leagueID << 1) + 1)] & 0x00ff) | (int) (m_teamData[((leagueID << 1) + 1 + 1)] & 0x00ff) << 8;
-        offset = (int) (m_teamData[(1 + offset + (teamID << 1))] & 0x00ff) | (int) (m_teamData[(1 + offset + (teamID << 1) + 1)] & 0x00ff) << 8;
+        // Two-level lookup with 32-bit little-endian offsets. The league entry at bytes 1+4*league
+        // gives the start of that league's team table, and the team entry is at 1+that+4*team. For
+        // example, league 2 reads bytes 9 to 12.
+        int offset = getTeamDataInt((leagueID << 2) + 1);
+        offset = getTeamDataInt(1 + offset + (teamID << 2));
         return offset;
     }
 
